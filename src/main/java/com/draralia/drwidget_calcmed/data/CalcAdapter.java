@@ -52,6 +52,7 @@ import com.draralia.drwidget_calcmed.calcs.InrCalculator;
 import com.draralia.drwidget_calcmed.calcs.LdlCalculator;
 import com.draralia.drwidget_calcmed.calcs.LungCapacityCalculator;
 import com.draralia.drwidget_calcmed.calcs.MaddreyCalculator;
+import com.draralia.drwidget_calcmed.calcs.MagentaIndicatorCalculator;
 import com.draralia.drwidget_calcmed.calcs.MapCalculator;
 import com.draralia.drwidget_calcmed.calcs.MeldCalculator;
 import com.draralia.drwidget_calcmed.calcs.NatriumCorrectionCalculator;
@@ -211,6 +212,7 @@ public class CalcAdapter extends BaseAdapter implements Filterable
 			new CalculatorRef(R.string.romaCalcTitle, R.drawable.roma_icon, R.string.romaCalcInfo, RomaCalculator.class, R.string.romaCalcShortcut, "2021-03-24"),
 			new CalculatorRef(R.string.opioidRotationCalcTitle, R.drawable.opioid_calc, R.string.opioidRotationCalcInfo, OpioidRotationCalculator.class, R.string.opioidRotationCalcShortcut, "2021-03-24"),
 			new CalculatorRef(R.string.avaCalcTitle, R.drawable.ic_ava_icon, R.string.avaCalcInfo, AvaCalculator.class, R.string.avaCalcShortcut, "2022-07-13"),
+			new CalculatorRef(R.string.magentaIndicatorCalcTitle, R.drawable.ic_magenta_icon, R.string.magentaIndicatorCalcInfo, MagentaIndicatorCalculator.class, R.string.magentaIndicatorCalcShortcut, "2019-07-01"),
 	};
 
 	private final ArrayList<CalculatorRef> allCalcs = new ArrayList<>();

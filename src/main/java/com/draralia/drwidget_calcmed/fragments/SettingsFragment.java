@@ -15,6 +15,10 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         setPreferencesFromResource(R.xml.preferences, rootKey);
+        // The check reads the switches after the click has toggled them, so it runs as the click listener.
+        for (String key : new String[]{"search_inNames", "search_inINN", "search_inATC", "search_inCompany"}) {
+            findPreference(key).setOnPreferenceClickListener(clicked -> onPreferenceChange(clicked, null));
+        }
     }
 
     @Override
