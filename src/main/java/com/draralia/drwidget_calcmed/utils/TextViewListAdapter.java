@@ -11,7 +11,7 @@ import com.draralia.drwidget_calcmed.R;
 
 import org.apache.commons.lang3.ArrayUtils;
 
-public class TextViewListAdapter
+public class TextViewListAdapter<T>
         extends BaseAdapter
 {
   private final Context context;
