@@ -117,11 +117,11 @@ public class HomaCalculator extends AbsCalc {
                 BigDecimal i = new BigDecimal(insuline.toString());
                 BigDecimal g = new BigDecimal(glucose.toString());
                 if (g.compareTo(BigDecimal.ZERO) == 0) {
-                    Toast.makeText(getActivity(), getString(R.string.InsulineCannotBeZero), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.glucoseCannotBeZero), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (i.compareTo(BigDecimal.ZERO) == 0) {
-                    Toast.makeText(getActivity(), getString(R.string.glucoseCannotBeZero), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.InsulineCannotBeZero), Toast.LENGTH_SHORT).show();
                     return;
                 }
 

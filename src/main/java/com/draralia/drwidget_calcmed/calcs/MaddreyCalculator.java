@@ -18,6 +18,7 @@ import com.draralia.drwidget_calcmed.R;
 import com.draralia.drwidget_calcmed.databinding.MaddreyCalcLayoutBinding;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -161,16 +162,16 @@ public class MaddreyCalculator extends AbsCalc {
     }
 
     /**
-     * Position 2 multiplies by 17.1 and position 1 by 10. Position 0 and any unknown position pass
-     * the value through unchanged.
+     * Brings bilirubin to mg/dl: position 2 divides by 17.1 and position 1 by 10. Position 0 and
+     * any unknown position pass the value through unchanged.
      */
     private BigDecimal calculateUnit(Spinner spinner, BigDecimal value) {
         switch (spinner.getSelectedItemPosition()) {
             case 2:
-                value = value.multiply(BigDecimal.valueOf(17.1));
+                value = value.divide(BigDecimal.valueOf(17.1), DIVIDE_PRECISION, RoundingMode.HALF_UP);
                 break;
             case 1:
-                value = value.multiply(BigDecimal.valueOf(10L));
+                value = value.divide(BigDecimal.valueOf(10L));
                 break;
             case 0:
             default:

@@ -519,31 +519,31 @@ public class OpioidRotationCalculator extends AbsCalc {
                 return context.getString(R.string.kodeina_variant_to);
             }
         },METADON{
-            // Same bands and boundaries as ToMorphine.METADON. Both bound rates are always equal
-            // here.
+            // Same bands and boundaries as ToMorphine.METADON with the reciprocal rates, since
+            // morphine mg are turned into methadone mg. Both bound rates are always equal here.
             @Override
             public BigDecimal getStartRate(BigDecimal morphineValue) {
                 if (morphineValue.compareTo(BigDecimal.valueOf(1000)) > 0){
-                    return BigDecimal.valueOf(20);
+                    return BigDecimal.valueOf(0.05);
                 }else if (morphineValue.compareTo(BigDecimal.valueOf(300)) > 0){
-                    return BigDecimal.valueOf(12);
+                    return BigDecimal.valueOf(0.083333);
                 }else if(morphineValue.compareTo(BigDecimal.valueOf(100)) >= 0){
-                    return BigDecimal.valueOf(6);
+                    return BigDecimal.valueOf(0.166667);
                 }else{
-                    return BigDecimal.valueOf(4);
+                    return BigDecimal.valueOf(0.25);
                 }
             }
 
             @Override
             public BigDecimal getEndRate(BigDecimal morphineValue) {
                 if (morphineValue.compareTo(BigDecimal.valueOf(1000)) > 0){
-                    return BigDecimal.valueOf(20);
+                    return BigDecimal.valueOf(0.05);
                 }else if (morphineValue.compareTo(BigDecimal.valueOf(300)) > 0){
-                    return BigDecimal.valueOf(12);
+                    return BigDecimal.valueOf(0.083333);
                 }else if(morphineValue.compareTo(BigDecimal.valueOf(100)) >= 0){
-                    return BigDecimal.valueOf(6);
+                    return BigDecimal.valueOf(0.166667);
                 }else{
-                    return BigDecimal.valueOf(4);
+                    return BigDecimal.valueOf(0.25);
                 }
             }
 
