@@ -133,13 +133,14 @@ public class EditTextWithClear extends FrameLayout {
     }
 
     /**
-     * InputType.TYPE_NULL locks the field against the keyboard. For number types both '.' and ','
+     * InputType.TYPE_NULL locks the field against the keyboard. For decimal number types both '.' and ','
      * keys are taken (the locale's own number keys may offer only ','); InputGuard stores '.'.
      */
     public void setInputType(int type) {
         binding.etText.setInputType(type);
         if ((type & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER) {
-            binding.etText.setKeyListener(DigitsKeyListener.getInstance(allowNegative ? "0123456789.,-" : "0123456789.,"));
+            boolean decimal = (type & InputType.TYPE_NUMBER_FLAG_DECIMAL) != 0;
+            binding.etText.setKeyListener(DigitsKeyListener.getInstance("0123456789" + (decimal ? ".," : "") + (allowNegative ? "-" : "")));
             binding.etText.setRawInputType(type);
         }
     }

@@ -394,7 +394,7 @@ public class AbiCalculator extends AbsCalc {
 
     @Override
     CharSequence getCalcShortcut() {
-        return getString(R.string.calcASDASActivityShortcut);
+        return getString(R.string.calcAbiShortcut);
     }
 
     private static class Range {

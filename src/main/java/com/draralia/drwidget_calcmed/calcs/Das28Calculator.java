@@ -156,13 +156,13 @@ public class Das28Calculator extends AbsCalc {
                                     // the colour of the row's own band. Anything from 5.1 up falls
                                     // through to the last colour.
                                     if (Das28Calculator.this.valueInRange(remissionRange, value)) {
-                                        rowView.setBackgroundColor(R.color.mark_current_ok);
+                                        rowView.setBackgroundResource(R.color.mark_current_ok);
                                     } else if (Das28Calculator.this.valueInRange(notSoBadRange, value)) {
-                                        rowView.setBackgroundColor(R.color.mark_current_not_so_bad);
+                                        rowView.setBackgroundResource(R.color.mark_current_not_so_bad);
                                     } else if (Das28Calculator.this.valueInRange(badRange, value)) {
-                                        rowView.setBackgroundColor(R.color.mark_current_bad);
+                                        rowView.setBackgroundResource(R.color.mark_current_bad);
                                     } else {
-                                        rowView.setBackgroundColor(R.color.mark_current_very_bad);
+                                        rowView.setBackgroundResource(R.color.mark_current_very_bad);
                                     }
                                 } else {
                                     rowView.setBackgroundColor(android.R.color.transparent);
