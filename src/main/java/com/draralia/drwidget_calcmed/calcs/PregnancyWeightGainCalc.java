@@ -269,7 +269,7 @@ public class PregnancyWeightGainCalc extends AbsCalc {
                                 if (binding.twins.isChecked()) {
                                     thirdTrim(mass, weeks, monthlyMinUnderUnderWeight, monthlyMaxUnderUnderWeight, weeklyTwinsMinAboveWeight, weeklyTwinsMaxAboveWeight, weeklyTwinsMinThirdAboveWeight, weeklyTwinsMaxThirdAboveWeight);
                                 } else {
-                                    thirdTrim(mass, weeks, monthlyMinUnderUnderWeight, monthlyMaxUnderUnderWeight, weeklyMinThirdAboveWeight, weeklyMaxThirdAboveWeight, weeklyMinThirdAboveWeight, weeklyMaxThirdAboveWeight);
+                                    thirdTrim(mass, weeks, monthlyMinUnderUnderWeight, monthlyMaxUnderUnderWeight, weeklyMinAboveWeight, weeklyMaxAboveWeight, weeklyMinThirdAboveWeight, weeklyMaxThirdAboveWeight);
                                 }
                             }
                         } else if (obese) {

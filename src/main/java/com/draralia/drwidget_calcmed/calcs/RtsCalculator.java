@@ -72,9 +72,12 @@ public class RtsCalculator extends AbsCalc {
                         // Thresholds are passed highest first, as countPointsForSteps expects.
                         BigDecimal pointsConsciousnes = countPointsForSteps(consciousnes, 12, 8, 5, 3);
                         BigDecimal pointsPressure = countPointsForSteps(pressure, 89, 75, 49, 0);
-                        BigDecimal pointsBreathsFreq = countPointsForSteps(breathsFreq, 29, 9, 5, 0);
+                        // Breathing 10-29 scores 4 and above 29 scores 3, so the top band is
+                        // taken first and the 3 band of the steps is left empty (9, 9).
+                        BigDecimal pointsBreathsFreq = breathsFreq.compareTo(new BigDecimal(29)) > 0
+                                ? new BigDecimal(3) : countPointsForSteps(breathsFreq, 9, 9, 5, 0);
 
-                        // Example: inputs 15, 120 and 30 each score 4 points, giving 0.9368×4 +
+                        // Example: inputs 15, 120 and 20 each score 4 points, giving 0.9368×4 +
                         // 0.7326×4 + 0.2908×4 = 7.8408.
                         final BigDecimal RTS = BigDecimal.valueOf(0.9368).multiply(pointsConsciousnes)
                                 .add(BigDecimal.valueOf(0.7326).multiply(pointsPressure))

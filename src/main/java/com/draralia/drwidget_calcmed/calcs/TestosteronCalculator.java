@@ -236,7 +236,7 @@ public class TestosteronCalculator extends AbsCalc {
                     case NMOL_L:
                         return BigDecimal.valueOf(0.0347);
                     case NMOL_DL:
-                        return BigDecimal.valueOf(0.000000347);
+                        return BigDecimal.valueOf(0.00347);
                     case NMOL_ML:
                         return BigDecimal.valueOf(0.0000347);
                     case NG_ML:
