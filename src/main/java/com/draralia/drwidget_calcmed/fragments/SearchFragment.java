@@ -195,11 +195,12 @@ public class SearchFragment extends BaseFragment {
         Utils.hideKeyboard(mSearchView, getActivity());
 
         // A stored query is submitted (second argument true), which runs a search through the
-        // listener and restores the last results.
+        // listener and restores the last results. Posted, so it comes after the rebuilt menu
+        // gives the search view back its old (empty) text.
         if (!CalcUtils.getLastSearch(requireContext()).isEmpty()) {
             final String lastSearch = CalcUtils.getLastSearch(requireContext());
             searchMenuItem.expandActionView();
-            mSearchView.setQuery(lastSearch, true);
+            mSearchView.post(() -> mSearchView.setQuery(lastSearch, true));
         }
     }
 
