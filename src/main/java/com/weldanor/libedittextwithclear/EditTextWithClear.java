@@ -147,7 +147,10 @@ public class EditTextWithClear extends FrameLayout {
 
     /** Lets the text wrap over at most lines lines. */
     public void setMultiline(int lines) {
+        // setSingleLine puts the text back, which must not count as typed.
+        settingText = true;
         binding.etText.setSingleLine(false);
+        settingText = false;
         binding.etText.setMaxLines(lines);
     }
 
