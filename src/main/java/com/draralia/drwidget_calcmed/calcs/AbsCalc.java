@@ -154,7 +154,8 @@ public abstract class AbsCalc extends BaseFragment {
 
             abstractBinding.cbShort.setOnClickListener(shortcutListener);
 
-            abstractBinding.cbShortText.setOnClickListener(shortcutListener);
+            // The label toggles the box as a tap on the box does, so the listener reads the new state.
+            abstractBinding.cbShortText.setOnClickListener(v -> abstractBinding.cbShort.performClick());
         } else {
             abstractBinding.shortcutBtn.setVisibility(View.GONE);
         }
