@@ -16,9 +16,15 @@ import com.draralia.drwidget_calcmed.calcs.AbsCalc;
 import com.weldanor.libedittextwithclear.EditTextWithClear;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Starts the app's main screen and drives it as a user would: list rows, fields, spinners. */
 public final class CalcTestSupport {
+
+    /** Field backgrounds the calculators set: plain, in norm, out of norm. */
+    public static final int PLAIN = com.weldanor.libedittextwithclear.R.drawable.rect_text_edit;
+    public static final int GREEN = R.drawable.rect_text_edit_green;
+    public static final int RED = R.drawable.rect_text_edit_red;
 
     private CalcTestSupport() {
     }
@@ -52,6 +58,11 @@ public final class CalcTestSupport {
         throw new AssertionError("no calculator row titled " + title);
     }
 
+    /** Starts the app and opens the calculator titled titleRes from the list. */
+    public static AbsCalc open(int titleRes) {
+        return openCalculator(startApp(), titleRes);
+    }
+
     /** The newest added fragment of the given type that is shown. */
     public static <T> T current(CalcActivity activity, Class<T> type) {
         T found = null;
@@ -80,5 +91,18 @@ public final class CalcTestSupport {
         View view = screen.requireView().findViewById(viewId);
         return view instanceof EditTextWithClear ? String.valueOf(((EditTextWithClear) view).getText())
                 : String.valueOf(((TextView) view).getText());
+    }
+
+    /** Resource the view's background was loaded from. */
+    public static int bg(Fragment screen, int viewId) {
+        return shadowOf(screen.requireView().findViewById(viewId).getBackground()).getCreatedFromResId();
+    }
+
+    public static int visibility(Fragment screen, int viewId) {
+        return screen.requireView().findViewById(viewId).getVisibility();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 }

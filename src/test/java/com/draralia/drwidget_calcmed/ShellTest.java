@@ -212,6 +212,16 @@ public class ShellTest {
         assertEquals(wska, rows(a.findViewById(R.id.listViewCalculators), R.id.calculatorName));
         search = actionBarMenu(a.getWindow().getDecorView()).findItem(R.id.search);
         assertEquals("wska", ((SearchView) search.getActionView()).getQuery().toString());
+
+        // a calculator opened from the filtered list and closed: the filter comes back
+        ListView list = a.findViewById(R.id.listViewCalculators);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.calculatorNameBtn).performClick();
+        idle();
+        a.onBackPressed();
+        idle();
+        assertEquals(wska, rows(a.findViewById(R.id.listViewCalculators), R.id.calculatorName));
+        search = actionBarMenu(a.getWindow().getDecorView()).findItem(R.id.search);
+        assertEquals("wska", ((SearchView) search.getActionView()).getQuery().toString());
     }
 
     @Test

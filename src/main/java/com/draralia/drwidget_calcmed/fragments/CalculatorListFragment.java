@@ -98,7 +98,9 @@ public class CalculatorListFragment extends BaseFragment {
         QueryListener queryListener = new QueryListener(getActivity()) {
             @Override
             public void afterTextChangedDelayed(String newText) {
-                doSearch(CalculatorListFragment.this.getActivity(), newText, adapter);
+                // The search view collapsing while another screen opens sends empty text, which must
+                // not replace the stored filter.
+                if (isResumed()) doSearch(CalculatorListFragment.this.getActivity(), newText, adapter);
             }
         };
 
@@ -115,8 +117,8 @@ public class CalculatorListFragment extends BaseFragment {
                 final String searchedCalculator = CalcUtils.getLastSearchCalc(requireContext());
                 searchItem.expandActionView();
                 // Passing true submits the restored query to the listener, not just fills the
-                // field.
-                searchView.setQuery(searchedCalculator, true);
+                // field. Posted, so it comes after the rebuilt menu gives the field its old text.
+                searchView.post(() -> searchView.setQuery(searchedCalculator, true));
             }
         }
     }

@@ -1,10 +1,6 @@
 package com.draralia.drwidget_calcmed.calcs;
 
-import static com.draralia.drwidget_calcmed.CalcTestSupport.openCalculator;
-import static com.draralia.drwidget_calcmed.CalcTestSupport.select;
-import static com.draralia.drwidget_calcmed.CalcTestSupport.startApp;
-import static com.draralia.drwidget_calcmed.CalcTestSupport.text;
-import static com.draralia.drwidget_calcmed.CalcTestSupport.type;
+import static com.draralia.drwidget_calcmed.CalcTestSupport.*;
 import static com.draralia.drwidget_calcmed.calcs.CalculatorsAtoBTest.bg;
 import static com.draralia.drwidget_calcmed.calcs.CalculatorsAtoBTest.click;
 import static com.draralia.drwidget_calcmed.calcs.CalculatorsAtoBTest.visibility;
@@ -31,15 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Calculators CalciumCorrection to Dose, opened from the calculator list and fed through their fields. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsCtoDTest {
-
-    private static final int PLAIN = com.weldanor.libedittextwithclear.R.drawable.rect_text_edit;
-    private static AbsCalc open(int titleRes) {
-        return openCalculator(startApp(), titleRes);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     private static int selected(Fragment f, int spinnerId) {
         return ((Spinner) f.requireView().findViewById(spinnerId)).getSelectedItemPosition();

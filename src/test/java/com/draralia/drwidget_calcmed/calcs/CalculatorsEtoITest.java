@@ -1,10 +1,6 @@
 package com.draralia.drwidget_calcmed.calcs;
 
-import static com.draralia.drwidget_calcmed.CalcTestSupport.openCalculator;
-import static com.draralia.drwidget_calcmed.CalcTestSupport.select;
-import static com.draralia.drwidget_calcmed.CalcTestSupport.startApp;
-import static com.draralia.drwidget_calcmed.CalcTestSupport.text;
-import static com.draralia.drwidget_calcmed.CalcTestSupport.type;
+import static com.draralia.drwidget_calcmed.CalcTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,26 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Calculators Egfr to Inr, opened from the calculator list and fed through their fields. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsEtoITest {
-
-    private static final int PLAIN = com.weldanor.libedittextwithclear.R.drawable.rect_text_edit;
-    private static final int GREEN = R.drawable.rect_text_edit_green;
-    private static final int RED = R.drawable.rect_text_edit_red;
-
-    private static AbsCalc open(int titleRes) {
-        return openCalculator(startApp(), titleRes);
-    }
-
-    private static int bg(Fragment f, int id) {
-        return shadowOf(f.requireView().findViewById(id).getBackground()).getCreatedFromResId();
-    }
-
-    private static int visibility(Fragment f, int id) {
-        return f.requireView().findViewById(id).getVisibility();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     @Test
     public void egfr() {

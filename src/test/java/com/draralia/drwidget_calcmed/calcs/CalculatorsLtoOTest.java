@@ -1,10 +1,6 @@
 package com.draralia.drwidget_calcmed.calcs;
 
-import static com.draralia.drwidget_calcmed.CalcTestSupport.openCalculator;
-import static com.draralia.drwidget_calcmed.CalcTestSupport.select;
-import static com.draralia.drwidget_calcmed.CalcTestSupport.startApp;
-import static com.draralia.drwidget_calcmed.CalcTestSupport.text;
-import static com.draralia.drwidget_calcmed.CalcTestSupport.type;
+import static com.draralia.drwidget_calcmed.CalcTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,30 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsLtoOTest {
 
-    private static final int PLAIN = com.weldanor.libedittextwithclear.R.drawable.rect_text_edit;
-    private static final int GREEN = R.drawable.rect_text_edit_green;
-    private static final int RED = R.drawable.rect_text_edit_red;
-
-    private static AbsCalc open(int titleRes) {
-        return openCalculator(startApp(), titleRes);
-    }
-
-    private static int bg(Fragment f, int id) {
-        return shadowOf(f.requireView().findViewById(id).getBackground()).getCreatedFromResId();
-    }
-
     /** True when the view's background is the colour resource colorRes. */
     private static boolean coloured(Fragment f, int id, int colorRes) {
         ColorDrawable d = (ColorDrawable) f.requireView().findViewById(id).getBackground();
         return d.getColor() == ContextCompat.getColor(f.requireContext(), colorRes);
-    }
-
-    private static int visibility(Fragment f, int id) {
-        return f.requireView().findViewById(id).getVisibility();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test

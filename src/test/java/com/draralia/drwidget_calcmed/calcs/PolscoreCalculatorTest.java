@@ -1,10 +1,6 @@
 package com.draralia.drwidget_calcmed.calcs;
 
-import static com.draralia.drwidget_calcmed.CalcTestSupport.openCalculator;
-import static com.draralia.drwidget_calcmed.CalcTestSupport.select;
-import static com.draralia.drwidget_calcmed.CalcTestSupport.startApp;
-import static com.draralia.drwidget_calcmed.CalcTestSupport.text;
-import static com.draralia.drwidget_calcmed.CalcTestSupport.type;
+import static com.draralia.drwidget_calcmed.CalcTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -38,10 +34,6 @@ public class PolscoreCalculatorTest {
         type(c, R.id.etPressure, pressure);
         type(c, R.id.cholesterolLevel, chol);
         type(c, R.id.hdlCholesterolLevel, hdl);
-    }
-
-    private static int visibility(AbsCalc c, int id) {
-        return c.requireView().findViewById(id).getVisibility();
     }
 
     @Test
