@@ -232,9 +232,9 @@ public class WateryCalculator extends AbsCalc {
 					BigDecimal age = new BigDecimal(binding.etAge.getText().toString());
 					switch (gender) {
 					case MALE:
-						// Watson male example: age 40, height 180 and mass 80 give 2.447 − 3.6624
-						// + 19.332 + 26.896 = 45.0126.
-						result=(BigDecimal.valueOf(2.447).subtract(BigDecimal.valueOf(0.09156).multiply(age))
+						// Watson male example: age 40, height 180 and mass 80 give 2.447 − 3.8064
+						// + 19.332 + 26.896 = 44.8686.
+						result=(BigDecimal.valueOf(2.447).subtract(BigDecimal.valueOf(0.09516).multiply(age))
 								.add(BigDecimal.valueOf(0.1074).multiply(height)).add(BigDecimal.valueOf(0.3362).multiply(mass)));
 						break;
 					case FEMALE:

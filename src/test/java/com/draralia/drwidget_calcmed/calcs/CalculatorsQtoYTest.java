@@ -280,8 +280,8 @@ public class CalculatorsQtoYTest {
         type(c, R.id.etAge, "40");
         type(c, R.id.etHeight, "180");
         type(c, R.id.etMass, "80");
-        // Watson, man: 2.447 - 0.09156 x 40 + 0.1074 x 180 + 0.3362 x 80 = 2.447 - 3.6624 + 19.332 + 26.896
-        assertEquals("45.013", text(c, R.id.etResult));
+        // Watson, man: 2.447 - 0.09516 x 40 + 0.1074 x 180 + 0.3362 x 80 = 2.447 - 3.8064 + 19.332 + 26.896
+        assertEquals("44.869", text(c, R.id.etResult));
     }
 
     @Test
