@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
+import com.draralia.drwidget_calcmed.fragments.CalculatorListFragment;
 import com.draralia.drwidget_calcmed.fragments.DrugDescrFragment;
 import com.draralia.drwidget_calcmed.fragments.DrugPageFragment;
 import com.draralia.drwidget_calcmed.fragments.SearchFragment;
@@ -116,6 +117,20 @@ public class DrugDatabaseTest {
         DrugPageFragment page = current(activity, DrugPageFragment.class);
         assertEquals("Produkty z grupy Amoklin Duo", activity.getTitle().toString());
         assertEquals(1, ((ListView) page.requireView().findViewById(R.id.listViewDrugs)).getAdapter().getCount());
+    }
+
+    @Test
+    public void lastSearchComesBackAndCalculatorListOpensAfterIt() {
+        CalcActivity activity = startApp();
+        openGroup(activity, "ibu", "Ibunol");
+        SearchFragment search = openSearch(activity);
+        assertEquals("ibu", ((EditText) search.requireView().findViewById(R.id.textEdit)).getText().toString());
+        assertEquals(List.of("Ibunol"), groups(search));
+        // left menu, calculator list
+        ListView menu = activity.findViewById(R.id.menu_list);
+        menu.getChildAt(1).findViewById(android.R.id.text1).performClick();
+        idle();
+        current(activity, CalculatorListFragment.class);
     }
 
     @Test

@@ -181,7 +181,9 @@ public class SearchFragment extends BaseFragment {
         final QueryListener queryListener = new QueryListener(getActivity()) {
             @Override
             public void afterTextChangedDelayed(String query) {
-                doSearch(query, this.getIsSubmit());
+                // The search view collapsing while another screen opens sends empty text to a
+                // screen that has already lost its activity.
+                if (isResumed()) doSearch(query, this.getIsSubmit());
             }
         };
         setupSearchView(mSearchView, queryListener);
