@@ -51,7 +51,7 @@ public class AvaCalculator extends AbsCalc {
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TrackingApplication.trackerEvent("ROMA");
+		TrackingApplication.trackerEvent("AVA");
 	}
 	@Nullable
 	@Override

@@ -16,6 +16,7 @@ import com.draralia.drwidget_calcmed.R;
 import com.draralia.drwidget_calcmed.databinding.BodyMassCalculatorBinding;
 
 import java.math.BigDecimal;
+import java.text.ParsePosition;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -37,13 +38,15 @@ public class BodyMassCalculator extends AbsCalc {
         super.onCreateView(inflater, group, savedInstanceState);
         binding = BodyMassCalculatorBinding.inflate(inflater);
         setupCalcContent(binding.getRoot());
-        // Passes the current output text and the output unit's spinner position to
-        // SolutionCalculator under "dose" and "dose_unit". An empty result is passed as an empty
-        // string.
+        // Passes the current output, parsed back from its screen format to a plain number, and the
+        // output unit's spinner position to SolutionCalculator under "dose" and "dose_unit". An
+        // empty result is passed as an empty string.
         binding.changeCalcBodyMassToSolution
                 .setOnClickListener(view -> {
                     Bundle bundle = new Bundle();
-                    bundle.putString("dose", binding.output.getText().toString());
+                    String output = binding.output.getText().toString();
+                    bundle.putString("dose", output.isEmpty() ? output
+                            : ((BigDecimal) nf.parse(output, new ParsePosition(0))).toPlainString());
                     bundle.putInt("dose_unit", binding.outputUnit.getSelectedItemPosition());
                     // getActivity() is null while the fragment is detached. The cast requires the
                     // host to be a NavigateActivity.

@@ -256,7 +256,7 @@ public class GanzoniCalculator extends AbsCalc
 						break;
 
 					case G_DL:
-						result = BigDecimal.valueOf(1610);
+						result = BigDecimal.valueOf(0.00161);
 						break;
 
 					case G_L:

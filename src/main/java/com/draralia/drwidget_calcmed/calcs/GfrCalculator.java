@@ -403,13 +403,13 @@ public class GfrCalculator extends AbsCalc
                         else
                         {
                             BigDecimal result;
-                            // Same shape as MDRD with exponents -0.999 and -0.176, factors 0.762
-                            // and 1.18, then × nitrogen^-0.17 × albumin^0.318. Nitrogen and
+                            // Same shape as MDRD with constant 170, exponents -0.999 and -0.176, factors
+                            // 0.762 and 1.18, then × nitrogen^-0.17 × albumin^0.318. Nitrogen and
                             // albumin are not null-checked here; the fragment's calc passes them
                             // only after its blank checks. A zero nitrogen gives Infinity, and a
                             // zero albumin makes the result 0.
                             result = BigDecimal.valueOf(Math.pow(creatinine.doubleValue(), -0.999));
-                            result = BigDecimal.valueOf(186.3).multiply(result).multiply(BigDecimal.valueOf(Math.pow(age.doubleValue(), (-0.176))));
+                            result = BigDecimal.valueOf(170).multiply(result).multiply(BigDecimal.valueOf(Math.pow(age.doubleValue(), (-0.176))));
                             if(gender == Gender.FEMALE)
                                 result = result.multiply(BigDecimal.valueOf(0.762));
                             if(humanRace == HumanRace.BLACK)

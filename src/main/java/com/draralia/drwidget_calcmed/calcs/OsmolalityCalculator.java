@@ -125,7 +125,7 @@ public class OsmolalityCalculator extends AbsCalc {
     }
 
     /**
-     * Same conversion for nitrogen with its own rates, for example 5 mmol/L × 6.006 = 30.03 mg/dL.
+     * Same conversion for nitrogen with its own rates, for example 5 mmol/L × 2.8 = 14 mg/dL.
      */
     private BigDecimal calculateUnitNitro(Spinner spinner, BigDecimal value) {
 
@@ -356,7 +356,7 @@ public class OsmolalityCalculator extends AbsCalc {
                     case G_L:
                         return BigDecimal.valueOf(16100);
                     case MG_DL:
-                        return BigDecimal.valueOf(0.006006);
+                        return BigDecimal.valueOf(0.0028);
                     default:
                         return BigDecimal.ONE;
                 }
@@ -378,7 +378,7 @@ public class OsmolalityCalculator extends AbsCalc {
                     case G_L:
                         return BigDecimal.valueOf(16.1);
                     case MG_DL:
-                        return BigDecimal.valueOf(6.006);
+                        return BigDecimal.valueOf(2.8);
                     default:
                         return BigDecimal.ONE;
                 }

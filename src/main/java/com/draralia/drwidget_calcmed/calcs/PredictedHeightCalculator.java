@@ -51,8 +51,8 @@ public class PredictedHeightCalculator extends AbsCalc {
 
         binding.fatherHeight.setFieldAsLast();
 
-        binding.motherHeight.setDigitValueLimit(250L, getString(R.string.limit_is_200), getActivity(), false, 2);
-        binding.fatherHeight.setDigitValueLimit(250L, getString(R.string.limit_is_200), getActivity(), false, 2);
+        binding.motherHeight.setDigitValueLimit(250L, getString(R.string.limit_is_250), getActivity(), false, 2);
+        binding.fatherHeight.setDigitValueLimit(250L, getString(R.string.limit_is_250), getActivity(), false, 2);
 
         String[] sexStrings = new String[Gender.values().length];
         int i;

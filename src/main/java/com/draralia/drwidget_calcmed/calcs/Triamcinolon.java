@@ -18,7 +18,7 @@ class Triamcinolon extends Corticosteroids {
             case 6:
                 return 1.25;
             case 7:
-                return 0.015;
+                return 0.15;
             case 8:
                 return 0.1875;
             default:

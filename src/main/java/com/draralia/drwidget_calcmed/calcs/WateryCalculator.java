@@ -55,7 +55,7 @@ public class WateryCalculator extends AbsCalc {
 		binding.etHeight.setFieldAsLast();
 		binding.etAge.setDigitValueLimit(150, getString(R.string.limit_is_150), getActivity(), false, 2);
 		binding.etMass.setDigitValueLimit(500, getString(R.string.limit_is_500), getActivity(), false, 2);
-		binding.etHeight.setDigitValueLimit(250, getString(R.string.limit_is_200), getActivity(), false, 2);
+		binding.etHeight.setDigitValueLimit(250, getString(R.string.limit_is_250), getActivity(), false, 2);
 
 		// Labels follow Gender order; executeCalc maps the chosen label back through
 		// Gender.getGenderByText.

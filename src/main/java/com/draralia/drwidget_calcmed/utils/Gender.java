@@ -78,7 +78,7 @@ public enum Gender {
 
     @Override
     public BigDecimal getPpmHarrisBenedictAgeRate() {
-      return BigDecimal.valueOf(6.775);
+      return BigDecimal.valueOf(6.755);
     }
 
     @Override

@@ -324,11 +324,20 @@ public class CalculatorsAtoBTest {
         select(c, R.id.output_unit, 2);
         // 70 * 2 mg = 140 mg = 0.14 g
         assertEquals("0.14", text(c, R.id.output));
+        select(c, R.id.output_unit, 1);
+        type(c, R.id.dose_input, "15");
+        // 70 * 15 mg = 1050 mg, shown with a thousands separator
+        assertEquals("1,050", text(c, R.id.output));
         click(c, R.id.changeCalcBodyMassToSolution);
         SolutionCalculator solution = current(activity, SolutionCalculator.class);
-        assertEquals("0.14", text(solution, R.id.dose));
+        assertEquals("1050", text(solution, R.id.dose));
         Spinner doseUnit = solution.requireView().findViewById(R.id.dose_unit);
-        assertEquals(2, doseUnit.getSelectedItemPosition());
+        assertEquals(1, doseUnit.getSelectedItemPosition());
+        select(solution, R.id.substance_unit, 1);
+        type(solution, R.id.substance, "1000");
+        type(solution, R.id.capacity, "100");
+        // 1000 mg in 100 ml = 10 mg/ml: 1050 mg in 105 ml
+        assertEquals("105", text(solution, R.id.result));
     }
 
     @Test

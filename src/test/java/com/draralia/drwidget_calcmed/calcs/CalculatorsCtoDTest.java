@@ -177,6 +177,12 @@ public class CalculatorsCtoDTest {
         select(c, R.id.output_unit, 0);
         // 1.5 mg = 1500 ug
         assertEquals("1,500", text(c, R.id.output));
+        select(c, R.id.output_unit, 1);
+        select(c, R.id.main_unit, 4);
+        select(c, R.id.output_main_unit, 7);
+        type(c, R.id.input, "8");
+        // triamcinolone 4 mg = betamethasone 0.6 mg: 8 * 0.15
+        assertEquals("1.2", text(c, R.id.output));
     }
 
     @Test
@@ -206,8 +212,8 @@ public class CalculatorsCtoDTest {
         assertEquals("8,434.944", text(c, R.id.etResult));
         select(c, R.id.output_unit, 0);
         select(c, R.id.sMethod, 1);
-        // Harris-Benedict, man: 66.5 + 13.75 * 70 + 5.003 * 180 - 6.775 * 30 = 1726.29; * 1.2
-        assertEquals("2,071.548", text(c, R.id.etResult));
+        // Harris-Benedict, man: 66.5 + 13.75 * 70 + 5.003 * 180 - 6.755 * 30 = 1726.89; * 1.2
+        assertEquals("2,072.268", text(c, R.id.etResult));
     }
 
     private static final int[][] CROHNS_DAYS = {

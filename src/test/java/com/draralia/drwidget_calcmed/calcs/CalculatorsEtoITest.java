@@ -108,6 +108,12 @@ public class CalculatorsEtoITest {
         type(c, R.id.targetHemoglobin, "1001");
         assertEquals("15", text(c, R.id.targetHemoglobin));
         assertEquals(c.getString(R.string.limit_is_1000), toast());
+        select(c, R.id.currentHemoglobinUnit, 0);
+        select(c, R.id.targetHemoglobinUnit, 0);
+        type(c, R.id.currentHemoglobin, "600");
+        type(c, R.id.targetHemoglobin, "700");
+        // umol/l * 0.00161 = g/dl: 70 * (1.127 - 0.966) * 2.4 + 500 = 527.048
+        assertEquals("527.048", text(c, R.id.result));
     }
 
     @Test
@@ -124,6 +130,12 @@ public class CalculatorsEtoITest {
         assertEquals("98.345", text(c, R.id.etResult));
         assertEquals(GREEN, bg(c, R.id.et0));
         assertEquals(PLAIN, bg(c, R.id.et1));
+        select(c, R.id.sRace, 0);
+        select(c, R.id.sMethod, 1);
+        type(c, R.id.etNitrogen, "20");
+        type(c, R.id.etAlbumin, "4");
+        // 6-variable MDRD, white man: 170 * 1^-0.999 * 60^-0.176 * 20^-0.17 * 4^0.318 = 77.228
+        assertEquals("77.228", text(c, R.id.etResult));
     }
 
     @Test

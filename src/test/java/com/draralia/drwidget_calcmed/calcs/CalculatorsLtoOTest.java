@@ -329,5 +329,11 @@ public class CalculatorsLtoOTest {
         // 260 + 5 + 5 = 270
         assertEquals("270", text(c, R.id.osm));
         assertEquals(c.getString(R.string.tooLowOsmolality), text(c, R.id.notOkText));
+        select(c, R.id.nitrogenUnit, 1);
+        type(c, R.id.sodiumInBlood, "140");
+        type(c, R.id.nitrogenInUrine, "10");
+        // urea nitrogen 10 mmol/l = 28 mg/dl: 285 + 28 / 2.8 = 295, normal
+        assertEquals("295", text(c, R.id.osm));
+        assertEquals(View.VISIBLE, visibility(c, R.id.itsOkText));
     }
 }

@@ -106,6 +106,9 @@ public class CalculatorsOtoPTest {
         type(c, R.id.etAge, "30");
         // Mifflin, man: 10 x 70 + 6.25 x 175 - 5 x 30 + 5 = 700 + 1093.75 - 150 + 5 = 1648.75 kcal
         assertEquals("1,648.75", text(c, R.id.etResult));
+        select(c, R.id.sMethod, 1);
+        // Harris-Benedict, man: 66.5 + 13.75 x 70 + 5.003 x 175 - 6.755 x 30 = 1701.875 kcal
+        assertEquals("1,701.875", text(c, R.id.etResult));
     }
 
     @Test
@@ -175,6 +178,8 @@ public class CalculatorsOtoPTest {
         type(c, R.id.fatherHeight, "180");
         // girl: (165 + 180 - 13) / 2 = 166
         assertEquals("166", text(c, R.id.etResult));
+        type(c, R.id.fatherHeight, "260");
+        assertEquals(c.getString(R.string.limit_is_250), toast());
     }
 
     @Test

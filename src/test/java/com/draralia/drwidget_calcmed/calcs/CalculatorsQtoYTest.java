@@ -294,6 +294,8 @@ public class CalculatorsQtoYTest {
         type(c, R.id.etMass, "80");
         // Hume-Weyers, man: 0.194786 x 180 + 0.296785 x 80 - 14.012934 = 44.791
         assertEquals("44.791", text(c, R.id.etResult));
+        type(c, R.id.etHeight, "260");
+        assertEquals(c.getString(R.string.limit_is_250), toast());
         select(c, R.id.sMethod, 2);
         assertEquals(View.VISIBLE, visibility(c, R.id.ageRow));
         type(c, R.id.etAge, "10");
