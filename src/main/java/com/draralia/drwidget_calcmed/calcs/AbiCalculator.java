@@ -148,8 +148,7 @@ public class AbiCalculator extends AbsCalc {
                     // scale.
                     if (binding.armPressure.getText().toString().equals("0")) {
                         // leftAbi stays null here while isReasonToCalc stays true, so the
-                        // colouring loop returns at once and the row colours are left as they
-                        // were.
+                        // colouring loop resets every row to the plain background.
                         binding.abiLeft.setText(nf.format(0L));
                         binding.abi.setText(nf.format(0L));
                     } else {
@@ -169,17 +168,17 @@ public class AbiCalculator extends AbsCalc {
                             binding.abi.setText(nf.format(leftAbi));
                         } catch (java.lang.NumberFormatException e) {
                             // Unparseable text such as "." leaves the results blank and leftAbi
-                            // null, so no row is recoloured.
+                            // null, so every row is reset to the plain background.
                             Log.w("WTF ?", e.getMessage(), e);
                         }
                     }
                 } else if (binding.advancedAbiButton.isChecked() &&
                         ((fieldIsNotEmpty(binding.leftFootPressure) || fieldIsNotEmpty(binding.rightFootPressure) ||
                                 fieldIsNotEmpty(binding.leftLegPressure) || fieldIsNotEmpty(binding.rightLegPressure) ) &&
-                                fieldIsNotEmpty(binding.leftArmPressure)) || (fieldIsNotEmpty(binding.rightArmPressure))) {
-                    // Operator precedence puts the right-arm test outside the advanced-mode &&
-                    // group, so a non-empty right-arm field alone enters this branch. Empty fields
-                    // count as 0 below.
+                                (fieldIsNotEmpty(binding.leftArmPressure) || fieldIsNotEmpty(binding.rightArmPressure)))) {
+                    // Advanced mode needs at least one foot or leg value and at least one arm
+                    // value. Empty fields count as 0 below.
+                    try {
                     BigDecimal defaultArmValue = new BigDecimal(0);
                     BigDecimal leftArmPressure = fieldIsNotEmpty(binding.leftArmPressure) ? new BigDecimal(binding.leftArmPressure.getText().toString()) : defaultArmValue;
                     BigDecimal rightArmPressure = fieldIsNotEmpty(binding.rightArmPressure) ? new BigDecimal(binding.rightArmPressure.getText().toString()) : defaultArmValue;
@@ -219,6 +218,9 @@ public class AbiCalculator extends AbsCalc {
                     if (binding.abiRight.getVisibility() == View.VISIBLE) {
                         binding.abiRight.setText(nf.format(rightAbi));
                     }
+                    } catch (java.lang.NumberFormatException e) {
+                        Log.w("WTF ?", e.getMessage(), e);
+                    }
                 } else {
                     isReasonToCalc = false;
                 }
@@ -227,10 +229,14 @@ public class AbiCalculator extends AbsCalc {
                     for (Pair<Range, Integer> rangeRow : Range.rangesRows) {
                         Range range = rangeRow.first;
                         Integer viewId = rangeRow.second;
-                        // leftAbi is null after a "0" arm or a parse failure. This return ends the
-                        // whole onTextChanged, not just the loop.
+                        // leftAbi is null after a "0" arm or a parse failure. Each row is then
+                        // reset to the plain background.
                         if (leftAbi == null) {
-                            return;
+                            View plainRow = viewId != null ? view.findViewById(viewId) : null;
+                            if (plainRow != null) {
+                                plainRow.setBackgroundResource(com.weldanor.libedittextwithclear.R.drawable.rect_text_edit);
+                            }
+                            continue;
                         }
                         float left = leftAbi.floatValue();
                         // In simple mode there is no right ABI, so right is treated as 0, which
