@@ -346,6 +346,15 @@ public abstract class AbsCalc extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (abstractBinding != null && globalLayoutListener != null) {
+            abstractBinding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+            globalLayoutListener = null;
+        }
+        super.onDestroyView();
+    }
+
     public ScrollView getScrollViewCalc() {
         return abstractBinding.scrollView;
     }
