@@ -103,6 +103,7 @@ public class AcidAlcalineCalculator extends AbsCalc {
         binding.anionGapWithHCO3.setText(null);
         binding.anionGap.setText(null);
 
+        try {
         if (!sodiumTextValue.isEmpty()) {
             BigDecimal bigSodium = new BigDecimal(sodiumTextValue);
             // Sodium below 80 or chloride below 60 shows its warning and skips the whole
@@ -119,6 +120,9 @@ public class AcidAlcalineCalculator extends AbsCalc {
                 binding.badClWarning.setVisibility(View.VISIBLE);
                 badCalculation = true;
             }
+        }
+        } catch (NumberFormatException nfe) {
+            badCalculation = true;
         }
 
         // Only Na, Cl and HCO3 are required. An empty pH or co2 is taken as 0, below 7.35 and
@@ -184,11 +188,11 @@ public class AcidAlcalineCalculator extends AbsCalc {
 
                 // Each przewl flag is its base flag plus the other component out of range. For the
                 // respiratory flags that is HCO3 below 22 or above 26; for the metabolic flags it
-                // is co2 below 35 or above 45.
+                // is co2 above 45 or below 35.
                 boolean przewlAlcalosis = respAlcalosis && (hco3Value.compareTo(lhco3) < 0);
                 boolean przewlAcidosis = respAcidosis && (hco3Value.compareTo(hhco3) > 0);
-                boolean przewlMetAlcalosis = metAlcalosis && (coValue.compareTo(lpaco) < 0);
-                boolean przewlMetAcidosis = metAcidosis && (coValue.compareTo(hpaco) > 0);
+                boolean przewlMetAlcalosis = metAlcalosis && (coValue.compareTo(hpaco) > 0);
+                boolean przewlMetAcidosis = metAcidosis && (coValue.compareTo(lpaco) < 0);
 
 
                 // Each of badPh, badPaco and badHco2 shows at most one message from its chain. The

@@ -124,6 +124,12 @@ public class CalculatorsAtoBTest {
         assertEquals(c.getString(R.string.ostraZasadowicaOddechowa), text(c, R.id.badPh));
         assertEquals(View.GONE, visibility(c, R.id.badHco2));
 
+        type(c, R.id.clConcentration, "98");
+        type(c, R.id.hco3Concentration, "32");
+        type(c, R.id.co2, "48");
+        // HCO3 > 26 with pH > 7.45 and pCO2 raised in answer: compensated metabolic alkalosis
+        assertEquals(c.getString(R.string.przewleklaZasadowicaMetabolicznaZKompensacja), text(c, R.id.badPaco));
+
         type(c, R.id.sodiumConcentration, "70");
         // sodium below 80 is refused with a warning
         assertEquals(View.VISIBLE, visibility(c, R.id.badNaWarning));
