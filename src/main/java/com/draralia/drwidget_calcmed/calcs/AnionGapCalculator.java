@@ -104,13 +104,19 @@ public class AnionGapCalculator extends AbsCalc {
         // Clears the previous gap, so an incomplete or flagged input never leaves a stale result
         // on screen.
         binding.anionGap.setText(null);
+        for (Pair<Range, Integer> pair : Range.rangesRows) {
+            View row = view.findViewById(pair.second);
+            if (row != null) {
+                row.setBackgroundResource(com.weldanor.libedittextwithclear.R.drawable.rect_text_edit);
+            }
+        }
         boolean showWarning = false;
         // Sodium below 80 or chloride below 60 shows its warning and suppresses the calculation.
-        if (!etNa.isEmpty() && new BigDecimal(etNa).compareTo(BigDecimal.valueOf(80)) < 0) {
+        if (isBelow(etNa, 80)) {
             binding.badNaWarning.setVisibility(View.VISIBLE);
             showWarning = true;
         }
-        if (!etCl.isEmpty() && new BigDecimal(etCl).compareTo(BigDecimal.valueOf(60)) < 0) {
+        if (isBelow(etCl, 60)) {
             binding.badClWarning.setVisibility(View.VISIBLE);
             showWarning = true;
         }
@@ -148,6 +154,14 @@ public class AnionGapCalculator extends AbsCalc {
                 Log.w("WTF", e.getMessage(), e);
             }
             binding.firstTable.requestFocus();
+        }
+    }
+
+    private static boolean isBelow(String text, int limit) {
+        try {
+            return !text.isEmpty() && new BigDecimal(text).compareTo(BigDecimal.valueOf(limit)) < 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 

@@ -160,6 +160,14 @@ public class CalculatorsAtoBTest {
         type(c, R.id.clConcentration, "50");
         assertEquals(View.VISIBLE, visibility(c, R.id.badClWarning));
         assertEquals("", text(c, R.id.anionGap));
+        type(c, R.id.clConcentration, "100");
+        type(c, R.id.sodiumConcentration, ".");
+        // the field refuses a leading point and keeps 140; the gap is worked out again
+        assertEquals("17", text(c, R.id.anionGap));
+        type(c, R.id.hco3Concentration, "");
+        // no gap, and the row of the last gap is plain again
+        assertEquals("", text(c, R.id.anionGap));
+        assertEquals(PLAIN, bg(c, R.id.et2));
     }
 
     @Test
