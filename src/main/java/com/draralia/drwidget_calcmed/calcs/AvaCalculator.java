@@ -167,6 +167,11 @@ public class AvaCalculator extends AbsCalc {
 						// parses. The cursor is moved back to the end so typing can continue.
 						binding.lvot.setText("0" + input);
 						binding.lvot.setSelection(binding.lvot.getText().length());
+					} else if (input.isEmpty()) {
+						binding.etCsa.setText("");
+						if (sMethod != null) {
+							executeCalc((AvaCalculator.CalcMethod) sMethod.getSelectedItem());
+						}
 					}
 					return;
 				}
@@ -201,7 +206,7 @@ public class AvaCalculator extends AbsCalc {
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 				//Автоматически cчитается LVOT и проставляется в lvot
-				if (!binding.etCsa.getText().toString().isEmpty() && binding.etCsa.hasFocus()) {
+				if (isNumber(binding.etCsa.getText().toString()) && binding.etCsa.hasFocus()) {
 					csa = new BigDecimal(binding.etCsa.getText().toString());
 				}
 				else {
@@ -244,15 +249,15 @@ public class AvaCalculator extends AbsCalc {
 
 	/**
 	 * Each method calls the calc overload with its own number of arguments. Any other overload
-	 * returns ZERO, which then feeds the index below.
+	 * returns ZERO. The index below is only computed while a result is shown.
 	 */
 	private void executeCalc(CalcMethod calcMethod) {
 		BigDecimal result = BigDecimal.ZERO;
 
 		switch (calcMethod) {
 			case VTI:
-				if (!binding.etVti1.getText().toString().isEmpty()
-						&& !binding.etVti2.getText().toString().isEmpty()
+				if (isNumber(binding.etVti1.getText().toString())
+						&& isNonZero(binding.etVti2.getText().toString())
 						&& !binding.etCsa.getText().toString().isEmpty()
 						&& !binding.lvot.getText().toString().isEmpty()) {
 
@@ -270,13 +275,14 @@ public class AvaCalculator extends AbsCalc {
 				} else {
 					binding.etResultIndex.setText("");
 					binding.etResult.setText("");
+					resetRow();
 				}
 				break;
 			case GORLIN:
-				if (!binding.etCardiacOutput.getText().toString().isEmpty()
-						&& !binding.etHeartRate.getText().toString().isEmpty()
-						&& !binding.etSystolicEjectionPeriod.getText().toString().isEmpty()
-						&& !binding.etMeanGradient.getText().toString().isEmpty()) {
+				if (isNumber(binding.etCardiacOutput.getText().toString())
+						&& isNonZero(binding.etHeartRate.getText().toString())
+						&& isNonZero(binding.etSystolicEjectionPeriod.getText().toString())
+						&& isNonZero(binding.etMeanGradient.getText().toString())) {
 
 					result = calcMethod.calc(
 							new BigDecimal(binding.etCardiacOutput.getText().toString()),
@@ -290,11 +296,12 @@ public class AvaCalculator extends AbsCalc {
 				} else {
 					binding.etResultIndex.setText("");
 					binding.etResult.setText("");
+					resetRow();
 				}
 				break;
 			case HAKKI:
-				if (!binding.etCardiacOutput.getText().toString().isEmpty()
-						&& !binding.etPTPGradient.getText().toString().isEmpty()) {
+				if (isNumber(binding.etCardiacOutput.getText().toString())
+						&& isNonZero(binding.etPTPGradient.getText().toString())) {
 
 					result = calcMethod.calc(
 							new BigDecimal(binding.etCardiacOutput.getText().toString()),
@@ -307,12 +314,13 @@ public class AvaCalculator extends AbsCalc {
 				} else {
 					binding.etResultIndex.setText("");
 					binding.etResult.setText("");
+					resetRow();
 				}
 				break;
 
 			case AGARWAL_OKPARA_BAO:
-				if (!binding.etCardiacOutput.getText().toString().isEmpty()
-						&& !binding.etMeanGradient.getText().toString().isEmpty()) {
+				if (isNumber(binding.etCardiacOutput.getText().toString())
+						&& isNonZero(binding.etMeanGradient.getText().toString())) {
 
 					result = calcMethod.calc(
 							new BigDecimal(binding.etCardiacOutput.getText().toString()),
@@ -325,6 +333,7 @@ public class AvaCalculator extends AbsCalc {
 				} else {
 					binding.etResultIndex.setText("");
 					binding.etResult.setText("");
+					resetRow();
 				}
 				break;
 		}
@@ -332,20 +341,31 @@ public class AvaCalculator extends AbsCalc {
 		// The index divides the result by body surface area, √(height × weight / 3600). For height
 		// 170 and weight 70: 11900 / 3600 = 3.3056, √ ≈ 1.8181, and a result of 0.7854 gives
 		// 0.4320.
-		if (!binding.etHeight.getText().toString().isEmpty() && !binding.etWeight.getText().toString().isEmpty()) {
-			BigDecimal resultIndex = result.divide(
-					new BigDecimal(String.valueOf(sqrt(
-							new BigDecimal(binding.etHeight.getText().toString())
-									.multiply(new BigDecimal(binding.etWeight.getText().toString()))
-									.divide(new BigDecimal(3600), 4, RoundingMode.HALF_UP).doubleValue()
-					))),
-					4,
-					RoundingMode.HALF_UP);
+		if (isNumber(binding.etHeight.getText().toString()) && isNumber(binding.etWeight.getText().toString())
+				&& !binding.etResult.getText().toString().isEmpty()) {
+			BigDecimal bodySurfaceArea = new BigDecimal(String.valueOf(sqrt(
+					new BigDecimal(binding.etHeight.getText().toString())
+							.multiply(new BigDecimal(binding.etWeight.getText().toString()))
+							.divide(new BigDecimal(3600), 4, RoundingMode.HALF_UP).doubleValue()
+			)));
+			if (bodySurfaceArea.signum() != 0) {
+				BigDecimal resultIndex = result.divide(bodySurfaceArea, 4, RoundingMode.HALF_UP);
 
-			binding.etResultIndex.setText(resultIndex.toString());
+				binding.etResultIndex.setText(resultIndex.toString());
+			} else {
+				binding.etResultIndex.setText("");
+			}
 		} else {
 			binding.etResultIndex.setText("");
 		}
+	}
+
+	private static boolean isNumber(String text) {
+		return !text.isEmpty() && !text.equals(".");
+	}
+
+	private static boolean isNonZero(String text) {
+		return isNumber(text) && new BigDecimal(text).signum() != 0;
 	}
 
 	/**
