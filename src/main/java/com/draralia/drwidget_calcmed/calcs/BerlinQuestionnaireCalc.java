@@ -120,6 +120,7 @@ public class BerlinQuestionnaireCalc extends AbsCalc implements AdapterView.OnIt
 
         if (savedInstanceState != null) {
             binding.resultBerlin.setText(savedInstanceState.getString(RESULT));
+            clicked = savedInstanceState.getBoolean("CLICKED");
             if (clicked) {
                 binding.resultBerlin.setVisibility(View.VISIBLE);
                 String color = savedInstanceState.getString("COLOR");
