@@ -107,6 +107,9 @@ public class CerebralCalculator extends AbsCalc {
         // Both outputs are cleared first, so incomplete input never leaves an old result shown.
         binding.cbf.setText(null);
         binding.map.setText(null);
+        for (final Pair<Range, Integer> rangesRow : Range.rangesRows) {
+            highlightCBFTable(rangesRow.first, Double.NaN, rangesRow.second);
+        }
 
         if (StringUtils.isBlank(sSystolicPressure) || StringUtils.isBlank(sDiastolicPressure)) {
             return;
