@@ -194,8 +194,8 @@ public class ChildDoseCalc extends AbsCalc {
 
             @Override
             BigDecimal calc(@NonNull BigDecimal dose, @NonNull BigDecimal age) {
-                // Example: adult dose 500 at age 6 years gives 500 * 6 / 24 = 125.
-                return dose.multiply(age).divide(_24, 4, RoundingMode.HALF_UP);
+                // Example: adult dose 500 at age 6 years gives 500 * (6 + 1) / 24 = 145.8333 at four decimals.
+                return dose.multiply(age.add(BigDecimal.ONE)).divide(_24, 4, RoundingMode.HALF_UP);
             }
 
             @Override

@@ -94,8 +94,8 @@ public class CalculatorsCtoDTest {
         AbsCalc c = open(R.string.calcChildDoseTitle);
         type(c, R.id.etDose, "500");
         type(c, R.id.etAge, "6");
-        // Cowling: 500 * 6 / 24
-        assertEquals("125", text(c, R.id.etResult));
+        // Cowling: 500 * (6 + 1) / 24 = 145.8333
+        assertEquals("145.833", text(c, R.id.etResult));
     }
 
     @Test
