@@ -171,7 +171,7 @@ public class CpmCalculator extends AbsCalc {
 
 			@Override
 			Data getMethodData() {
-				Data data = new Data(new int[] { R.id.etHeightRow });
+				Data data = new Data(new int[] { R.id.etHeightRow, R.id.resultLayout });
 				return data;
 			}
 		},
@@ -183,7 +183,7 @@ public class CpmCalculator extends AbsCalc {
 
 			@Override
 			Data getMethodData() {
-				Data data = new Data(new int[] { R.id.etHeightRow });
+				Data data = new Data(new int[] { R.id.etHeightRow, R.id.resultLayout });
 				return data;
 			}
 		};
