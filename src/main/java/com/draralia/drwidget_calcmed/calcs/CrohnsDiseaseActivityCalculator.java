@@ -144,6 +144,7 @@ public class CrohnsDiseaseActivityCalculator extends AbsCalc {
             // below stays highlighted.
             binding.resultBerlin.setText(null);
             sumOfPoints = 0;
+            clicked = false;
             if (checkSpinnersAnswer() && checkEditTextAnswer()) {
                 clicked = true;
                 // The answers are spinner positions. Sex position 1 means woman. Abdominal mass
@@ -315,6 +316,7 @@ public class CrohnsDiseaseActivityCalculator extends AbsCalc {
                 // first only take focus.
                 answer.setFocusableInTouchMode(true);
                 chosen_answer.put(number_of_spinner, position);
+                answer.setFocusableInTouchMode(false);
                 // Focus moves on only for a real answer, not when the placeholder is shown.
                 if (position != 0) {
                     answer_next.setFocusableInTouchMode(true);
@@ -364,8 +366,10 @@ public class CrohnsDiseaseActivityCalculator extends AbsCalc {
 
     private boolean checkEditTextAnswer() {
 
-        // Only checks that each field is non-empty. Range limits come from setValuesLimit.
+        // Checks that each field is non-empty and that height is not zero. Range limits come from
+        // setValuesLimit.
         return binding.beHeight.getText().toString().length() > 0 &&
+                !binding.beHeight.getText().toString().matches("[0.]+") &&
                 binding.beHematocrit.getText().toString().length() > 0 &&
                 binding.beMass.getText().toString().length() > 0 &&
                 binding.LiquidStoolsDay1.getText().toString().length() > 0 &&
