@@ -1,5 +1,6 @@
 package com.draralia.drwidget_calcmed.calcs;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -106,7 +107,7 @@ public class Das28Calculator extends AbsCalc {
                 BigDecimal DAS28 = null;
                 boolean match = false;
 
-                if (Das28Calculator.this.binding.obDasButton.isChecked() && fieldIsNotEmpty(binding.painfulJoints) && fieldIsNotEmpty(binding.swollenJoints) && fieldIsNotEmpty(binding.ob) && fieldIsNotEmpty(binding.vas)) {
+                if (Das28Calculator.this.binding.obDasButton.isChecked() && fieldIsNotEmpty(binding.painfulJoints) && fieldIsNotEmpty(binding.swollenJoints) && fieldIsNotEmpty(binding.ob) && fieldIsNotEmpty(binding.vas) && new BigDecimal(binding.ob.getText().toString()).signum() > 0) {
                     BigDecimal R = new BigDecimal(Das28Calculator.this.binding.painfulJoints.getText().toString());
                     BigDecimal N = new BigDecimal(Das28Calculator.this.binding.swollenJoints.getText().toString());
                     BigDecimal OB = new BigDecimal(Das28Calculator.this.binding.ob.getText().toString());
@@ -165,7 +166,7 @@ public class Das28Calculator extends AbsCalc {
                                         rowView.setBackgroundResource(R.color.mark_current_very_bad);
                                     }
                                 } else {
-                                    rowView.setBackgroundColor(android.R.color.transparent);
+                                    rowView.setBackgroundColor(Color.TRANSPARENT);
                                 }
                             }
                         }
@@ -176,7 +177,7 @@ public class Das28Calculator extends AbsCalc {
                         if (viewResId != null) {
                             View rowView = view.findViewById((int) viewResId);
                             if (rowView != null) {
-                                rowView.setBackgroundColor(android.R.color.transparent);
+                                rowView.setBackgroundColor(Color.TRANSPARENT);
                             }
                         }
                     }
