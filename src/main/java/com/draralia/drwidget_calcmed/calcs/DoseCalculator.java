@@ -194,6 +194,8 @@ public class DoseCalculator extends AbsCalc {
                 resP = res.divide(resP, RoundingMode.HALF_UP);
                 binding.resPackagings.setText(setPrecision(resP));
             } catch (NumberFormatException e) {
+                binding.resDoses.setText(null);
+                binding.resPackagings.setText(null);
                 Toast.makeText(getActivity(), "Błąd: Niepoprawna wartość!", Toast.LENGTH_SHORT).show();
             }
         } else {
