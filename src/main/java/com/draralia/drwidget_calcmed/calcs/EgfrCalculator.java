@@ -123,6 +123,11 @@ public class EgfrCalculator extends AbsCalc {
         // Clear the old result first, so blank or unparseable input leaves the field empty instead
         // of showing a stale value.
         binding.etResult.setText(null);
+        for (Pair<Range, Integer> rowR : Range.rangesRows) {
+            View row = rowR.second != null ? view.findViewById(rowR.second) : null;
+            if (row != null)
+                row.setBackgroundResource(com.weldanor.libedittextwithclear.R.drawable.rect_text_edit);
+        }
 
         if (StringUtils.isBlank(sAge) || StringUtils.isBlank(sMass) || StringUtils.isBlank(sCreatinine)) {
             return;
