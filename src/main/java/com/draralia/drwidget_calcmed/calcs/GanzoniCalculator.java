@@ -133,7 +133,15 @@ public class GanzoniCalculator extends AbsCalc
 		if (StringUtils.isNotEmpty(binding.etMass.getText()))
 		{
 			mStr = binding.etMass.getText().toString();
-			m = new BigDecimal(mStr);
+			try
+			{
+				m = new BigDecimal(mStr);
+			}
+			catch (NumberFormatException e)
+			{
+				// Partial input such as "." leaves m null, so no result is calculated.
+				m = null;
+			}
 		}
 
 		// The hint uses the same 35 kg threshold as the calculation below. It is updated even when
