@@ -274,6 +274,13 @@ public class GfrCalculator extends AbsCalc
         // The result is cleared before any check, so every early return below leaves the field
         // empty instead of showing a stale value.
         binding.etResult.setText(null);
+        if(getActivity() != null)
+            for(Pair<Range, Integer> itemRow: Range.rangesRows)
+            {
+                View rowView;
+                if(itemRow.second != null && (rowView = getActivity().findViewById(itemRow.second)) != null)
+                    rowView.setBackgroundResource(com.weldanor.libedittextwithclear.R.drawable.rect_text_edit);
+            }
 
         // A creatinine value typed as "1." returns here with no result until a digit follows the
         // point.
@@ -340,7 +347,7 @@ public class GfrCalculator extends AbsCalc
                     view.setBackgroundResource(com.weldanor.libedittextwithclear.R.drawable.rect_text_edit);
             }
         }
-        catch(NumberFormatException e)
+        catch(NumberFormatException | ArithmeticException e)
         {
             Log.w("WTF", e.getMessage(), e);
         }
