@@ -169,7 +169,7 @@ public class HCGCalculator extends AbsCalc {
 			hcg1 = Double.parseDouble(text_HCG1.toString());
 			hcg2 = Double.parseDouble(text_HCG2.toString());
 		} catch (NumberFormatException nfe) {
-			throw new NotImplementedException("Improper value");
+			return;
 		}
 
 		// A zero in any of the three inputs makes the product zero, and this stops before the zero
