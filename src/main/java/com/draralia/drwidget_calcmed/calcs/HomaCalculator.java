@@ -195,7 +195,7 @@ public class HomaCalculator extends AbsCalc {
                 }
 
 
-            } catch (NumberFormatException ex) {
+            } catch (NumberFormatException | ArithmeticException ex) {
                 Log.w("WTF", ex.getMessage(), ex);
 
             }
