@@ -227,6 +227,10 @@ public class IdealBodyMassCalc extends AbsCalc {
 		case ATUZ:
 		case TATON:
 		case CREFF:
+		case ROBINSON:
+		case MILLER:
+		case HAMWI:
+		case DEVINE:
 			binding.above150Formula.setText(R.string.above150formula);
 			break;
 		case BERNHARD:
@@ -369,7 +373,7 @@ public class IdealBodyMassCalc extends AbsCalc {
 			default:
 				break;
 			}
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | ArithmeticException e) {
 			// Text such as a lone "." cannot be parsed as a BigDecimal; the result then stays
 			// empty.
 			Log.w("WTF", e.getMessage(), e);
@@ -416,7 +420,7 @@ public class IdealBodyMassCalc extends AbsCalc {
 					return height.subtract(HUNDRED);
 				if(height.doubleValue() >= 165 && height.doubleValue() < 176)
 					return height.subtract(BigDecimal.valueOf(105));
-				if(height.doubleValue() >= 176 && height.doubleValue() < 190)
+				if(height.doubleValue() >= 176 && height.doubleValue() <= 190)
 					return height.subtract(BigDecimal.valueOf(110));
 				return BigDecimal.ZERO;
 			}
