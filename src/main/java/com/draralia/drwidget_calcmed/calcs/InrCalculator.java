@@ -176,7 +176,7 @@ public class InrCalculator extends AbsCalc {
                     }
             }
 
-        } catch (NumberFormatException ex) {
+        } catch (NumberFormatException | ArithmeticException ex) {
             Log.w("WTF", ex.getMessage(), ex);
             return;
         }
