@@ -32,13 +32,13 @@ import org.apache.commons.lang3.StringUtils;
 public class LdlCalculator extends AbsCalc {
     /**
      * These bands only choose the highlight colour; which row gets it is decided by
-     * Range.rangesRows. Anything at or above 190.999 matches none of them and gets the "very bad"
+     * Range.rangesRows. Anything at or above 191 matches none of them and gets the "very bad"
      * colour.
      */
-    private static final Range goodRange = new Range(Float.NEGATIVE_INFINITY, 99.999f);
-    private static final Range nearlyGoodRange = new Range(100, 129.999f);
-    private static final Range marginalRange = new Range(130, 159.999f);
-    private static final Range badRange = new Range(160, 190.999f);
+    private static final Range goodRange = new Range(Float.NEGATIVE_INFINITY, 100f);
+    private static final Range nearlyGoodRange = new Range(100, 130f);
+    private static final Range marginalRange = new Range(130, 160f);
+    private static final Range badRange = new Range(160, 191f);
 
     private LdlCalcLayoutBinding binding;
 
