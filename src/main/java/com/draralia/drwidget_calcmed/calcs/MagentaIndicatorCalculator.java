@@ -48,6 +48,7 @@ public class MagentaIndicatorCalculator extends AbsCalc {
 
 		// The bands must be registered before any calc runs, since ColorsRow walks this list.
 		// Order here is from low to high.
+		rangesRows.clear();
 		rangesRows.add(new Pair<>(new Range(0f, 2f), binding.et0));
 		rangesRows.add(new Pair<>(new Range(2f, 4f), binding.et1));
 		rangesRows.add(new Pair<>(new Range(4f, 6f), binding.et2));
@@ -65,6 +66,7 @@ public class MagentaIndicatorCalculator extends AbsCalc {
 			@Override
 			public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
 				enableToothEasyMethod(pos);
+				calc((CalcMethod) binding.sMethod.getSelectedItem(), view);
 			}
 
 			@Override
@@ -118,6 +120,7 @@ public class MagentaIndicatorCalculator extends AbsCalc {
 					binding.zabDol6.setVisibility(View.VISIBLE);
 					binding.zabDol6p.setVisibility(View.VISIBLE);
 				}
+				calc((CalcMethod) binding.sMethod.getSelectedItem(), view);
 			}
 
 			@Override
