@@ -14,6 +14,7 @@ import com.draralia.drwidget_calcmed.R;
 import com.draralia.drwidget_calcmed.databinding.NatriumCorrectionCalcLayoutBinding;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.Locale;
 
@@ -141,9 +142,9 @@ public class NatriumCorrectionCalculator extends AbsCalc {
 		switch (unitPos) {
 			// mg/dl
 			case MG_DL_POS:
-				// mg/dl is converted to mmol/l by dividing by 18.018. The quotient keeps the scale
-				// of the entered value.
-				returnedBD = injected.divide(BigDecimal.valueOf(18.0180), RoundingMode.HALF_UP);
+				// mg/dl is converted to mmol/l by dividing by 18.018. The quotient is kept to
+				// 16 significant digits.
+				returnedBD = injected.divide(BigDecimal.valueOf(18.0180), MathContext.DECIMAL64);
 				break;
 			// mmol/l
 			case MMOL_L_POS:

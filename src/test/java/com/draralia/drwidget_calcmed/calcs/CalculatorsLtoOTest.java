@@ -214,6 +214,9 @@ public class CalculatorsLtoOTest {
         type(c, R.id.glucose, "306.3");
         // 306.3 mg/dl / 18.018 = 17.0 mmol/l: 130 + 2 * 11.4 / 5.6 = 134.07
         assertEquals("134.07", text(c, R.id.natrium_corrected));
+        type(c, R.id.glucose, "500");
+        // 500 / 18.018 = 27.75 mmol/l, not rounded to 28: 130 + 2 * 22.15 / 5.6 = 137.91
+        assertEquals("137.91", text(c, R.id.natrium_corrected));
     }
 
     @Test
