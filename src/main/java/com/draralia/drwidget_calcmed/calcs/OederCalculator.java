@@ -31,10 +31,11 @@ public class OederCalculator extends AbsCalc {
 
     private OederCalcLayoutBinding binding;
     /**
-     * One normal band serves both sexes. It decides green versus red for whichever row holds the
-     * result.
+     * Normal band for the women's rows; normalRangeMan serves the men's rows. It decides green
+     * versus red for whichever row holds the result.
      */
     private static final Range normalRange = new Range(87.54f, 96.57f);
+    private static final Range normalRangeMan = new Range(97.39f, 106.14f);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -114,6 +115,7 @@ public class OederCalculator extends AbsCalc {
      */
     private void executeCalc() {
         binding.etResult.setText(null);
+        clearRowColors();
 
         if (binding.etMass.getText().toString().isEmpty() || binding.etHeight.getText().toString().isEmpty()) {
             return;
@@ -196,6 +198,7 @@ public class OederCalculator extends AbsCalc {
      * has no activity or the view id is not found.
      */
     private void colorProperlyResults(BigDecimal result, List<Pair<Range, GenderFields>> ranges) {
+        Range normal = ranges == Range.rangesManRows ? normalRangeMan : normalRange;
 
         for (Pair<Range, GenderFields> range : ranges) {
             Range rangeRange = range.first;
@@ -207,7 +210,7 @@ public class OederCalculator extends AbsCalc {
                 fieldEditText = getActivity().findViewById(fieldsGender.getRowField());
                 if (fieldEditText != null) {
                     if (rangeRange.from <= tempresult && rangeRange.to > tempresult) {
-                        if (normalRange.from <= tempresult && normalRange.to > tempresult) {
+                        if (normal.from <= tempresult && normal.to > tempresult) {
                             fieldEditText.setBackgroundResource(R.drawable.rect_text_edit_green);
                         } else {
                             fieldEditText.setBackgroundResource(R.drawable.rect_text_edit_red);
@@ -216,6 +219,18 @@ public class OederCalculator extends AbsCalc {
                         fieldEditText.setBackgroundResource(com.weldanor.libedittextwithclear.R.drawable.rect_text_edit);
                     }
                 }
+            }
+        }
+    }
+
+    private void clearRowColors() {
+        if (getActivity() == null) {
+            return;
+        }
+        for (Pair<Range, GenderFields> range : Range.rangesManRows) {
+            View row = getActivity().findViewById(range.second.getRowField());
+            if (row != null) {
+                row.setBackgroundResource(com.weldanor.libedittextwithclear.R.drawable.rect_text_edit);
             }
         }
     }
