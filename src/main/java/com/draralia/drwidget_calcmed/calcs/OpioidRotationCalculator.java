@@ -1165,11 +1165,11 @@ public class OpioidRotationCalculator extends AbsCalc {
         BigDecimal startRateValue;
         BigDecimal endRateValue;
         ToChosen toChosen = ((ToChosen) sConversionTo.getSelectedItem());
-        // This uses the same METADON rule as calculateToMorphine. The band is again chosen from
-        // mgValue, the daily source amount passed in, not from the morphine values it multiplies.
+        // This uses the same METADON bands as calculateToMorphine. The band is chosen from the
+        // morphine bound that each rate multiplies, not from the daily source amount.
         if(toChosen.equals(ToChosen.METADON)){
-            startRateValue = toChosen.getStartRate(mgValue);
-            endRateValue = toChosen.getEndRate(mgValue);
+            startRateValue = toChosen.getStartRate(startMorphineValue);
+            endRateValue = toChosen.getEndRate(endMorphineValue);
         }else{
             startRateValue = toChosen.getStartRate();
             endRateValue = toChosen.getEndRate();
@@ -1214,11 +1214,18 @@ public class OpioidRotationCalculator extends AbsCalc {
 
         // The warning is hidden first on every recompute, so it reflects only the current inputs.
         binding.maxDoseExceed.setVisibility(View.GONE);
-        // Empty text clears the result. Non-empty text must parse as a decimal number, because new
-        // BigDecimal throws NumberFormatException otherwise, for example on a lone "." or "-".
+        // Empty text clears the result. Text that does not parse as a decimal number, for example
+        // a lone "." or "-", also clears the result.
         if(!binding.etAmount.getText().toString().isEmpty()) {
             String edittextAmount = binding.etAmount.getText().toString();
-            BigDecimal mgValue = calculateAmountToMg(binding.amountUnit, new BigDecimal(edittextAmount));
+            BigDecimal amountValue;
+            try {
+                amountValue = new BigDecimal(edittextAmount);
+            } catch (NumberFormatException e) {
+                binding.result.setText("");
+                return;
+            }
+            BigDecimal mgValue = calculateAmountToMg(binding.amountUnit, amountValue);
             String mgValueString = String.valueOf(mgValue);
             // The mg amount is multiplied by the periodicity count, and this total drives every
             // conversion below. Passing it through a String rebuilds an equal BigDecimal.

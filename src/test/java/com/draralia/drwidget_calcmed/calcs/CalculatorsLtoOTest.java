@@ -300,6 +300,10 @@ public class CalculatorsLtoOTest {
         type(c, R.id.etAmount, "50");
         // under 100 mg (4:1): 50 / 4 = 12.5 mg
         assertTrue(text(c, R.id.result).endsWith(":\n12.5 mg"));
+        select(c, R.id.sConversionFrom, 9);
+        type(c, R.id.etAmount, "400");
+        // the band follows the morphine amount: tramadol 400 mg = 40-80 mg morphine (4:1), 10-20 mg
+        assertTrue(text(c, R.id.result).endsWith(":\n10 - 20 mg"));
     }
 
     @Test
