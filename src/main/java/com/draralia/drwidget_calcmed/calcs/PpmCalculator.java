@@ -86,13 +86,17 @@ public class PpmCalculator extends AbsCalc {
 						final Range r = ra.first;
 						final GenderFields f = ra.second;
 
-						double ageValue = Double.parseDouble(binding.etAge.getText().toString());
+						double ageValue;
+						try {
+							ageValue = Double.parseDouble(binding.etAge.getText().toString());
+						} catch (NumberFormatException nfe) {
+							break;
+						}
 						if (f != null) {
 							final View row = v.findViewById(f.getRowField());
 							if (row != null) {
-								// Lower bound inclusive, upper bound exclusive. An age in the gap
-								// between one row's "to" and the next row's "from", such as
-								// 10.4995, highlights no row.
+								// Lower bound inclusive, upper bound exclusive. The ranges follow
+								// the WHO bands used by the calculation.
 								if (r.from <= ageValue && r.to > ageValue) {
 									row.setBackgroundResource(R.drawable.rect_text_edit_green);
 								} else {
@@ -160,6 +164,8 @@ public class PpmCalculator extends AbsCalc {
 				}
 
 				if (selected == CalcMethod.WHO) {
+					setFormulaForField(Gender.getGenderByText(getActivity(), binding.sSex.getSelectedItem().toString()),
+							binding.outputUnit.getSelectedItemPosition());
 					// Clearing the text fires the text watcher, which recalculates with the empty
 					// height.
 					binding.etHeight.setText("");
@@ -554,12 +560,12 @@ public class PpmCalculator extends AbsCalc {
 		 */
 		private static final List<Pair<Range, GenderFields>> rangesRows = new ArrayList<>();
 		static {
-			rangesRows.add(new Pair<>(new Range(0, 2.999f), new GenderFields(R.id.et0, R.id.u0)));
-			rangesRows.add(new Pair<>(new Range(3, 10.499f), new GenderFields(R.id.et1, R.id.u1)));
-			rangesRows.add(new Pair<>(new Range(10.5f, 18.499f), new GenderFields(R.id.et2, R.id.u2)));
-			rangesRows.add(new Pair<>(new Range(18.5f, 30.499f), new GenderFields(R.id.et3, R.id.u3)));
-			rangesRows.add(new Pair<>(new Range(30.5f, 60.499f), new GenderFields(R.id.et4, R.id.u4)));
-			rangesRows.add(new Pair<>(new Range(60.5f, Float.POSITIVE_INFINITY), new GenderFields(R.id.et5, R.id.u5)));
+			rangesRows.add(new Pair<>(new Range(0, 3f), new GenderFields(R.id.et0, R.id.u0)));
+			rangesRows.add(new Pair<>(new Range(3, 10f), new GenderFields(R.id.et1, R.id.u1)));
+			rangesRows.add(new Pair<>(new Range(10f, 18f), new GenderFields(R.id.et2, R.id.u2)));
+			rangesRows.add(new Pair<>(new Range(18f, 30f), new GenderFields(R.id.et3, R.id.u3)));
+			rangesRows.add(new Pair<>(new Range(30f, 60f), new GenderFields(R.id.et4, R.id.u4)));
+			rangesRows.add(new Pair<>(new Range(60f, Float.POSITIVE_INFINITY), new GenderFields(R.id.et5, R.id.u5)));
 		}
 
 	}
