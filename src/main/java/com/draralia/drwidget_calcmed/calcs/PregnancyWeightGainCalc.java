@@ -93,8 +93,13 @@ public class PregnancyWeightGainCalc extends AbsCalc {
         // getText() can return null, so fall back to an empty string before parsing.
         String massText = (binding.etMass.getText() != null ? binding.etMass.getText().toString() : "");
         String heightText = (binding.etHeight.getText() != null ? binding.etHeight.getText().toString() : "");
-        // Cleared first, so a failed parse or a zero height never leaves the previous BMI showing.
+        // Cleared first, so a failed parse or a zero height never leaves previous results showing.
         binding.etBmi.setText(null);
+        binding.bmiResult.setText("");
+        binding.etMinWeight.setText("");
+        binding.etMaxWeight.setText("");
+        binding.etMaxWeightGain.setText("");
+        binding.etMinWeightGain.setText("");
         if (StringUtils.isNotBlank(binding.etMass.getText()) && StringUtils.isNotBlank(binding.etHeight.getText())) {
             try {
                 BigDecimal mass = new BigDecimal(massText);
