@@ -151,6 +151,8 @@ public class PtsCalc extends AbsCalc {
             // Reached for text BigDecimal cannot parse, such as a lone "." In that case the result
             // field stays empty.
             Log.w("WTF", e.getMessage(), e);
+            binding.itsOkText.setVisibility(View.GONE);
+            binding.riskOfDeathText.setVisibility(View.GONE);
         }
     }
 
