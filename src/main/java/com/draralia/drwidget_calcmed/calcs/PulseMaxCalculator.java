@@ -234,6 +234,7 @@ public class PulseMaxCalculator extends AbsCalc {
 
                     } catch (NumberFormatException e) {
                         Log.w("WTF", e.getMessage(), e);
+                        return;
                     }
                     break;
             }
