@@ -178,6 +178,7 @@ public class QtCalc extends AbsCalc {
                         4,
                         RoundingMode.HALF_UP)
                         .doubleValue();
+                if (RRmilisecDivide1000RoundingHalfUp == 0) return new BigDecimal(0);
                 return qt.divide(
                         BigDecimal.valueOf(
                                 Math.sqrt(RRmilisecDivide1000RoundingHalfUp)
