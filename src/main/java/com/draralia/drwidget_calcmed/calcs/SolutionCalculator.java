@@ -284,6 +284,8 @@ public class SolutionCalculator extends AbsCalc {
             Log.i("concentration", "" + counted_concentration);
             if (!no_display) {
                 displayResult(binding.concentration, counted_concentration);
+            } else {
+                semaphore--;
             }
             if (filledField(binding.dose)) {
                 double res = countFinalResult(counted_concentration.doubleValue());

@@ -115,6 +115,12 @@ public class CalculatorsQtoYTest {
         // 5000 mg in 100 ml = 50 mg/ml = 5 %; 500 mg of a 5 % solution = 500 / 50 = 10 ml
         assertEquals("5", text(c, R.id.concentration));
         assertEquals("10", text(c, R.id.result));
+        type(c, R.id.dose, "1000");
+        assertEquals("20", text(c, R.id.result));
+        type(c, R.id.capacity, "200");
+        // the edit after a dose change is recalculated: 5000 mg in 200 ml = 2.5 %, 1000 / 25 = 40 ml
+        assertEquals("2.5", text(c, R.id.concentration));
+        assertEquals("40", text(c, R.id.result));
     }
 
     @Test
