@@ -121,14 +121,6 @@ public class UreaCalculator extends AbsCalc {
                     binding.urea.setText("");
                     binding.urea.addTextChangedListener(ureaWatcher);
                 }
-                if (savedInstanceState != null) {
-                    binding.nitrogenInUrine.removeTextChangedListener(nitrogenWatcher);
-                    binding.urea.removeTextChangedListener(ureaWatcher);
-                    String nitroValue = String.valueOf(savedInstanceState.get(NITRO));
-                    binding.nitrogenInUrine.setText(nitroValue);
-                    String ureaValue = String.valueOf(savedInstanceState.get(UREA));
-                    binding.urea.setText(ureaValue);
-                }
             }
 
             @Override
@@ -159,6 +151,15 @@ public class UreaCalculator extends AbsCalc {
             }
         };
 
+        if (savedInstanceState != null) {
+            binding.nitrogenInUrine.removeTextChangedListener(nitrogenWatcher);
+            binding.urea.removeTextChangedListener(ureaWatcher);
+            String nitroValue = savedInstanceState.getString(NITRO, "");
+            binding.nitrogenInUrine.setText(nitroValue);
+            String ureaValue = savedInstanceState.getString(UREA, "");
+            binding.urea.setText(ureaValue);
+        }
+
         // Attached only once both watchers exist, because each one removes and re-adds the other
         // through its field.
         binding.nitrogenInUrine.addTextChangedListener(nitrogenWatcher);
@@ -170,7 +171,13 @@ public class UreaCalculator extends AbsCalc {
     private void calculateUreaFromNitrogen() {
         String nitrogenStr = binding.nitrogenInUrine.getText().toString();
         if (!nitrogenStr.isEmpty()) {
-            BigDecimal nitrogenMgDl = calculateUnitToMgDl(binding.nitrogenUnit, new BigDecimal(nitrogenStr));
+            BigDecimal nitrogenValue;
+            try {
+                nitrogenValue = new BigDecimal(nitrogenStr);
+            } catch (NumberFormatException e) {
+                return;
+            }
+            BigDecimal nitrogenMgDl = calculateUnitToMgDl(binding.nitrogenUnit, nitrogenValue);
             // Urea in mg/dL is nitrogen in mg/dL times 2.1428. Example: 10 mg/dL nitrogen gives
             // 21.428 mg/dL urea, which in mmol/L is 21.428 × 0.1665 = 3.567762, shown as 3.57.
             BigDecimal urea = nitrogenMgDl.multiply(BigDecimal.valueOf(2.1428));
@@ -186,7 +193,13 @@ public class UreaCalculator extends AbsCalc {
     private void calculateNitrogenFromUrea() {
         String urea = binding.urea.getText().toString();
         if (!urea.isEmpty()) {
-            BigDecimal ureaMgDl = calculateUnitToMgDl(binding.ureaUnit, new BigDecimal(urea));
+            BigDecimal ureaValue;
+            try {
+                ureaValue = new BigDecimal(urea);
+            } catch (NumberFormatException e) {
+                return;
+            }
+            BigDecimal ureaMgDl = calculateUnitToMgDl(binding.ureaUnit, ureaValue);
             // The quotient is rounded to two decimals while still in mg/dL, and the unit rate is
             // applied after that. Example: 1 mmol/L urea is 6.006 mg/dL; dividing by 2.1428 gives
             // 2.80 mg/dL nitrogen, which becomes 0.0280 and then 0.03 in g/L.

@@ -9,11 +9,14 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
+import com.draralia.drwidget_calcmed.CalcActivity;
 import com.draralia.drwidget_calcmed.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Calculators Qt to Ymca, opened from the calculator list and fed through their fields. */
@@ -253,13 +256,21 @@ public class CalculatorsQtoYTest {
 
     @Test
     public void urea() {
-        AbsCalc c = open(R.string.calcUreaTitle);
+        ActivityController<CalcActivity> app = Robolectric.buildActivity(CalcActivity.class).setup();
+        idle();
+        AbsCalc c = openCalculator(app.get(), R.string.calcUreaTitle);
         type(c, R.id.nitrogenInUrine, "10");
         // urea = 10 mg/dl nitrogen x 2.1428 = 21.43 mg/dl
         assertEquals("21.43", text(c, R.id.urea));
         type(c, R.id.urea, "30");
         // 30 / 2.1428 = 14.00 mg/dl nitrogen
         assertEquals("14.00", text(c, R.id.nitrogenInUrine));
+        app.recreate();
+        idle();
+        c = current(app.get(), AbsCalc.class);
+        type(c, R.id.nitrogenInUrine, "10");
+        // the rebuilt screen takes new input, not the saved values
+        assertEquals("21.43", text(c, R.id.urea));
     }
 
     @Test
