@@ -222,6 +222,7 @@ public class WateryCalculator extends AbsCalc {
 					}
 				}catch(NumberFormatException ex){
 					Log.w("WTF", ex.getMessage(),ex );
+					return;
 				}
 				break;
 
@@ -246,6 +247,7 @@ public class WateryCalculator extends AbsCalc {
 					}
 				}catch(NumberFormatException ex){
 					Log.w("WTF", ex.getMessage(),ex );
+					return;
 				}
 				break;
 			default:
