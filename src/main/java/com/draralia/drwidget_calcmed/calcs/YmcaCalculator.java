@@ -63,7 +63,7 @@ public class YmcaCalculator extends AbsCalc {
         binding.et2.setBackgroundResource(com.weldanor.libedittextwithclear.R.drawable.rect_text_edit);
         binding.et3.setBackgroundResource(com.weldanor.libedittextwithclear.R.drawable.rect_text_edit);
 
-        binding.etMass.setDigitValueLimit(150L, getString(R.string.limit_is_150), getActivity(), false);
+        binding.etAge.setDigitValueLimit(150L, getString(R.string.limit_is_150), getActivity(), false);
 
         binding.etAge.setFieldAsLast();
 
@@ -227,13 +227,21 @@ public class YmcaCalculator extends AbsCalc {
     }
 
     /**
-     * Fills the four range labels for this gender and age, or shows dots while the age is empty.
+     * Fills the four range labels for this gender and age, or shows dots while the age is empty
+     * or not a number.
      */
     private void createCorrectResultScale(Gender gender) {
+        Double parsedAge = null;
         if (!binding.etAge.getText().toString().isEmpty()) {
+            try {
+                parsedAge = new BigDecimal(binding.etAge.getText().toString()).doubleValue();
+            } catch (NumberFormatException e) {
+                Log.w("WTF", e.getMessage(), e);
+            }
+        }
+        if (parsedAge != null) {
 
-            final String ageText = binding.etAge.getText().toString();
-            final double age = new BigDecimal(ageText).doubleValue();
+            final double age = parsedAge;
 
             final FatRangeYmca fatRanges = FatRangeYmca.getFatRangeByGenderAndAge(gender, age);
 
