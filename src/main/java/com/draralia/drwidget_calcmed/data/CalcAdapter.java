@@ -389,30 +389,32 @@ public class CalcAdapter extends BaseAdapter implements Filterable
 			filter = new Filter() {
 				@Override
 				protected FilterResults performFiltering(CharSequence constraint) {
-					toShow.clear();
+					final ArrayList<CalculatorRef> filtered = new ArrayList<>();
 					if (StringUtils.isNotBlank(constraint)) {
 						for (CalculatorRef calculator : allCalcs) {
 							if (activity.getString(calculator.labelId).toLowerCase().contains(constraint.toString().toLowerCase())) {
-								toShow.add(calculator);
+								filtered.add(calculator);
 							}
 						}
 					} else {
-						toShow.addAll(allCalcs);
+						filtered.addAll(allCalcs);
 					}
 					// Re-sorted so the visible order never depends on the order in which matches
 					// were collected.
-					sortCalcs(toShow);
+					sortCalcs(filtered);
 					final FilterResults results = new FilterResults();
-					// results.values and count are filled, but publishResults does not read them;
-					// the adapter always reads toShow.
-					results.values = toShow.toArray(new CalculatorRef[toShow.size()]);
-					results.count = toShow.size();
+					// publishResults copies results.values into toShow on the UI thread; the
+					// adapter always reads toShow.
+					results.values = filtered.toArray(new CalculatorRef[filtered.size()]);
+					results.count = filtered.size();
 					return results;
 				}
 
 				@Override
 				@SuppressWarnings("unchecked")
 				protected void publishResults(CharSequence constraint, FilterResults results) {
+					toShow.clear();
+					toShow.addAll(Arrays.asList((CalculatorRef[]) results.values));
 					notifyDataSetChanged();
 				}
 			};
