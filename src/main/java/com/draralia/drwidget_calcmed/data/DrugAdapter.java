@@ -135,7 +135,10 @@ public class DrugAdapter extends ArrayAdapter<Drug> implements SectionIndexer {
       // Listeners are rebuilt on every bind because a recycled view may now show a different
       // position.
       holder.innView.setOnClickListener(new searchInnClickListener(position));
-    } else holder.innView.setText("");
+    } else {
+      holder.innView.setText("");
+      holder.innView.setOnClickListener(null);
+    }
 
     holder.companyView.setText(drug.getCompany());
 
