@@ -53,25 +53,25 @@ public class GroupAdapter extends ArrayAdapter<Group> implements SectionIndexer 
   public GroupAdapter(Activity context, ArrayList<Group> groupsData, Set<Integer> specialGids) {
     // polpharmaDrugFirst runs here and again on the next assignment line. Both calls get the same
     // input, so noOfStarred ends at the same value.
-    super(context, android.R.layout.simple_dropdown_item_1line, polpharmaDrugFirst(groupsData));
+    super(context, android.R.layout.simple_dropdown_item_1line, polpharmaDrugFirst(withSpecialGids(groupsData, specialGids)));
     this.context = context;
     GroupAdapter.specialGids = specialGids;
     this.groupsData = polpharmaDrugFirst(groupsData);
     //prepare sorted items and sections to build a fast index
     String previousLetter = null;
-    // The first row starts a "*" section when it is special. Rows inside the starred block never
+    // The first row starts a "*" section when the starred block exists. Rows inside the starred block never
     // start a new section, so they all stay under "*". After that block, each change of first
     // letter opens a section, and names must be non-empty.
     for (int i=0; i<this.groupsData.size(); ++i) {
       Item item = new Item();
       item.name = this.groupsData.get(i).getName();
       String letter = item.name.substring(0,1).toUpperCase();
-      if ((previousLetter == null) && isSpecial(this.groupsData.get(i))) {
+      if ((previousLetter == null) && (i < noOfStarred)) {
         Section section = new Section();
         section.header = POLPHARMA_SIGN;
         section.startPosition = i;
         sections.add(section);
-        previousLetter = letter;
+        previousLetter = POLPHARMA_SIGN;
       } else if ( !letter.equals(previousLetter) && (i >= noOfStarred)) {
         Section section = new Section();
         section.header = letter;
@@ -82,6 +82,11 @@ public class GroupAdapter extends ArrayAdapter<Group> implements SectionIndexer 
       item.sectionNumber = sections.size() - 1;
       items.add(item);
     }
+  }
+
+  private static ArrayList<Group> withSpecialGids(ArrayList<Group> groupsData, Set<Integer> gids) {
+    GroupAdapter.specialGids = gids;
+    return groupsData;
   }
 
   /**
