@@ -106,7 +106,7 @@ public class ChronoCalculatorListFragment extends BaseFragment {
         // Ties are broken by label, ascending.
         Collections.sort(calcsList, (calculatorRef1, calculatorRef2) -> {
             Collator collator1 = Collator.getInstance(Utils.PL);
-            collator1.setStrength(Collator.NO_DECOMPOSITION);
+            collator1.setStrength(Collator.TERTIARY);
             int cmpReleaseDate = collator1.compare(calculatorRef2.getReleaseDate(), calculatorRef1.getReleaseDate());
 
             if (cmpReleaseDate == 0) {
