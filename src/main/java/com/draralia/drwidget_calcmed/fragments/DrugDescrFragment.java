@@ -86,7 +86,8 @@ public class DrugDescrFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // showData writes into binding, so it has to wait for the view. The drug it shows was
         // picked in onCreate, which runs before this.
-        showData(drug);
+        if (drug != null)
+            showData(drug);
     }
 
     @Override
@@ -107,9 +108,10 @@ public class DrugDescrFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        // Set again on every resume, so the advert follows this drug each time the fragment comes
-        // back to the front.
-        parent.setDrugForAdvert(drug.getName());
+        // Set again on every resume when a drug was found, so the advert follows this drug each
+        // time the fragment comes back to the front.
+        if (drug != null)
+            parent.setDrugForAdvert(drug.getName());
         super.onResume();
         // Shows the arrow on the same devices where onPrepareOptionsMenu hides the menu items.
         if (getActivity() != null && (!Utils.isTablet(getActivity()) || Utils.isSmallTablet(getActivity()))) {
