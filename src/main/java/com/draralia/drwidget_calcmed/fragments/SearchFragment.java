@@ -236,6 +236,8 @@ public class SearchFragment extends BaseFragment {
         // Otherwise the text box is cleared, and the new setting value is recorded.
         if (innSettingsOnLastSearch == inn) {
             // Если настройки поиска не менялись, принимаем последний, сохраненный запрос
+            // Other search settings may have changed, so the stored query is searched over the full table.
+            resetSearchData();
             if (extras != null && extras.getString("FORCE_SEARCH") != null) {
                 Log.d("WIDGET_INFO", "onResume (force) -> showData");
                 forceSearchString = extras.getString("FORCE_SEARCH");
@@ -279,7 +281,7 @@ public class SearchFragment extends BaseFragment {
     }
 
     private void forceSearch(String search) {
-        if (search != CalcUtils.getLastSearch(requireContext())) {
+        if (!StringUtils.equals(search, CalcUtils.getLastSearch(requireContext()))) {
             if (search != null) {
                 binding.textEdit.setText(search);
                 binding.textEdit.setSelection(binding.textEdit.getText().toString().length());
