@@ -263,6 +263,15 @@ public class SlidingUpPanelLayout extends ViewGroup {
         velocityTracker.addMovement(ev);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+    }
+
     private boolean isOnDragView(float x, float y) {
         if (dragView == null || dragView.getVisibility() != VISIBLE) {
             return false;
