@@ -78,6 +78,11 @@ public class OxygenationCalculator extends AbsCalc {
         // The result is cleared first, so blank, partial, zero or unparsable input never leaves an
         // earlier ratio on screen.
         binding.oxygenation.setText(null);
+        for (Pair<Range, Integer> row : Range.rangesRows) {
+            final View rowView = getActivity() != null ? getActivity().findViewById(row.second) : null;
+            if (rowView != null)
+                rowView.setBackgroundResource(com.weldanor.libedittextwithclear.R.drawable.rect_text_edit);
+        }
         // Input ending in a decimal point is not evaluated, so typing "40." leaves the result
         // empty until more digits follow.
         if (!StringUtils.isBlank(pao2) && !StringUtils.isBlank(fio2) && !fio2.endsWith(".")) {
@@ -122,7 +127,7 @@ public class OxygenationCalculator extends AbsCalc {
                 }
             } catch (NumberFormatException e) {
                 // Text that BigDecimal cannot parse, such as a lone "-", ends up here. The result
-                // stays empty and the row colors keep their previous state.
+                // stays empty and every row stays plain.
                 Log.w("WTF", e.getMessage(), e);
             }
         }

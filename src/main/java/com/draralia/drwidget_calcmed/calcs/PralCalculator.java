@@ -118,8 +118,12 @@ public class PralCalculator extends AbsCalc {
         // Cleared first so an incomplete or unparsable entry never leaves an earlier score on
         // screen.
         binding.result.setText(null);
+        // Both boxes go back to the plain background before one is highlighted, so a sign
+        // change never leaves both green.
+        binding.et0.setBackgroundResource(com.weldanor.libedittextwithclear.R.drawable.rect_text_edit);
+        binding.et1.setBackgroundResource(com.weldanor.libedittextwithclear.R.drawable.rect_text_edit);
         // A score is computed only when all five fields hold non-blank text. Otherwise the result
-        // stays empty and the box backgrounds keep their last state.
+        // stays empty and both boxes stay plain.
         if (!StringUtils.isBlank(protein) &&
                 !StringUtils.isBlank(phosphorus) &&
                 !StringUtils.isBlank(potassium) &&
@@ -144,11 +148,6 @@ public class PralCalculator extends AbsCalc {
                         .subtract(BigDecimal.valueOf(0.026).multiply(bigMagnesium))
                         .subtract(BigDecimal.valueOf(0.013).multiply(bigCalcium));
                 binding.result.setText(nf.format(counted));
-
-                // Both boxes go back to the plain background before one is highlighted, so a sign
-                // change never leaves both green.
-                binding.et0.setBackgroundResource(com.weldanor.libedittextwithclear.R.drawable.rect_text_edit);
-                binding.et1.setBackgroundResource(com.weldanor.libedittextwithclear.R.drawable.rect_text_edit);
 
                 // A positive score marks et0 and a negative one marks et1. Exactly zero leaves
                 // neither marked. The -9.9 above marks et1.
