@@ -123,7 +123,7 @@ public class CpmCalculator extends AbsCalc {
 				// Every id in sectionsAll that is not listed in the method's sections is set to
 				// GONE. Ids missing from the view are skipped.
 				for (int viewId : data.sectionsAll) {
-					View sectionView = (View) v.findViewById(viewId);
+					View sectionView = v.findViewById(viewId);
 					if (sectionView != null) {
 						if (ArrayUtils.contains(data.sections, viewId)) {
 							sectionView.setVisibility(View.VISIBLE);

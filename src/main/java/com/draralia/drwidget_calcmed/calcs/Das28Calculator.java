@@ -175,7 +175,7 @@ public class Das28Calculator extends AbsCalc {
                     for (Pair<Range, Integer> rangePair : Range.rangesRows) {
                         Integer viewResId = rangePair.second;
                         if (viewResId != null) {
-                            View rowView = view.findViewById((int) viewResId);
+                            View rowView = view.findViewById(viewResId);
                             if (rowView != null) {
                                 rowView.setBackgroundColor(Color.TRANSPARENT);
                             }
