@@ -115,8 +115,8 @@ public class AcidAlcalineCalculator extends AbsCalc {
         }
 
         if (!chlorideTextValue.isEmpty()) {
-            BigDecimal bigSodium = new BigDecimal(chlorideTextValue);
-            if (bigSodium.compareTo(BigDecimal.valueOf(60)) < 0) {
+            BigDecimal bigChloride = new BigDecimal(chlorideTextValue);
+            if (bigChloride.compareTo(BigDecimal.valueOf(60)) < 0) {
                 binding.badClWarning.setVisibility(View.VISIBLE);
                 badCalculation = true;
             }
