@@ -247,11 +247,11 @@ public class CrohnsDiseaseActivityCalculator extends AbsCalc {
     private void setAdapters(String[] optionsItems, Spinner spinner) {
         // The options are copied into an ArrayList so the adapter holds a resizable list rather
         // than the fixed-size view of the array.
-        List<String> priceList = new ArrayList<>(Arrays.asList(optionsItems));
+        List<String> optionList = new ArrayList<>(Arrays.asList(optionsItems));
         // Without an activity no adapter is set, and the spinner stays empty.
         if (getActivity() != null) {
             ArrayAdapter<String> myAdap = new ArrayAdapter<String>(getActivity(),
-                    (android.R.layout.simple_list_item_1), priceList) {
+                    (android.R.layout.simple_list_item_1), optionList) {
                 @Override
                 public View getDropDownView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
                     View mView = super.getDropDownView(position, convertView, parent);
