@@ -171,8 +171,7 @@ public class CpmCalculator extends AbsCalc {
 
 			@Override
 			Data getMethodData() {
-				Data data = new Data(new int[] { R.id.etHeightRow, R.id.resultLayout });
-				return data;
+				return new Data(new int[] { R.id.etHeightRow, R.id.resultLayout });
 			}
 		},
 		HARRIS_BENEDICT {
@@ -183,8 +182,7 @@ public class CpmCalculator extends AbsCalc {
 
 			@Override
 			Data getMethodData() {
-				Data data = new Data(new int[] { R.id.etHeightRow, R.id.resultLayout });
-				return data;
+				return new Data(new int[] { R.id.etHeightRow, R.id.resultLayout });
 			}
 		};
 

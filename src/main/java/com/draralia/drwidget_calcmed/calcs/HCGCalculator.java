@@ -51,15 +51,13 @@ public class HCGCalculator extends AbsCalc {
 	private static double inc1(int t, double hcg1, double hcg2) {
 		// Because 2^(24/dt) equals the ratio raised to 24/t, this is the percentage rise over 24
 		// h. A 24 h doubling time gives 100.
-		double h24 = (Math.pow(2, 24 / doublingTime(t, hcg1, hcg2)) - 1) * 100;
-		return h24;
+		return (Math.pow(2, 24 / doublingTime(t, hcg1, hcg2)) - 1) * 100;
 	}
 
 	// percent increase during first 48 hours
 	private static double inc2(int t, double hcg1, double hcg2) {
 		// The same calculation over 48 h. A 24 h doubling time gives 300.
-		double h48 = (Math.pow(2, 48 / doublingTime(t, hcg1, hcg2)) - 1) * 100;
-		return h48;
+		return (Math.pow(2, 48 / doublingTime(t, hcg1, hcg2)) - 1) * 100;
 	}
 
 	@Override

@@ -129,8 +129,7 @@ public class SolutionCalculator extends AbsCalc {
             if (unitRatio.signum() == 0) {
                 return BigDecimal.ZERO;
             }
-            BigDecimal result = fraction.multiply(_10).divide(unitRatio, PREC, RoundingMode.HALF_UP);
-            return result;
+            return fraction.multiply(_10).divide(unitRatio, PREC, RoundingMode.HALF_UP);
         } catch (NumberFormatException e) {
             Log.w("WTF", e.getMessage(), e);
         }

@@ -134,8 +134,7 @@ public class WateryCalculator extends AbsCalc {
 
 	private CalcMethod.Data hideUnusedFields(Spinner sMethod) {
 		CalcMethod selectedMethod = (CalcMethod)sMethod.getSelectedItem();
-		CalcMethod.Data methodData = selectedMethod.getMethodData();
-		return methodData;
+		return selectedMethod.getMethodData();
 	}
 
 

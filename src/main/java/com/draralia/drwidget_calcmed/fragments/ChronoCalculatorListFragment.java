@@ -43,9 +43,7 @@ public class ChronoCalculatorListFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
 
         binding = ChronoCalculatorFragmentBinding.inflate(inflater, container, false);
-        View rootView = binding.getRoot();
-
-        return rootView;
+        return binding.getRoot();
     }
 
     /**
