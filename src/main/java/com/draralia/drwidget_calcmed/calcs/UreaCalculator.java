@@ -151,9 +151,9 @@ public class UreaCalculator extends AbsCalc {
             }
         };
 
+        // Restored before the watchers are attached, so the saved values are set without
+        // recalculating each other.
         if (savedInstanceState != null) {
-            binding.nitrogenInUrine.removeTextChangedListener(nitrogenWatcher);
-            binding.urea.removeTextChangedListener(ureaWatcher);
             String nitroValue = savedInstanceState.getString(NITRO, "");
             binding.nitrogenInUrine.setText(nitroValue);
             String ureaValue = savedInstanceState.getString(UREA, "");
