@@ -9,7 +9,7 @@ class ms extends TimeU {
     double convertTo(int posFrom) {
         switch (posFrom) {
             case 0: return 1; // ms
-            case 1: return 1000; // s
+            case 1: return 0.001d; // s
             default: return 0;
         }
     }

@@ -8,7 +8,7 @@ class s extends TimeU {
     @Override
     double convertTo(int posFrom) {
         switch (posFrom) {
-            case 0: return 0.001d; // ms
+            case 0: return 1000; // ms
             case 1: return 1; // s
             default: return 0;
         }

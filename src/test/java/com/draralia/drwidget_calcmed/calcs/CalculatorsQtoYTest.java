@@ -30,6 +30,10 @@ public class CalculatorsQtoYTest {
         type(c, R.id.etIn2, "640");
         // Bazett: 400 / sqrt(0.640 s) = 400 / 0.8 = 500 ms
         assertEquals("500", text(c, R.id.etResult));
+        // RR given in seconds is turned into the result's milliseconds: 0.64 s = 640 ms
+        select(c, R.id.in2_unit, 1);
+        type(c, R.id.etIn2, "0.64");
+        assertEquals("500", text(c, R.id.etResult));
     }
 
     @Test
