@@ -30,8 +30,10 @@ import com.draralia.drwidget_calcmed.utils.SlidingUpPanelLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -189,6 +191,25 @@ public class DrugDatabaseTest {
         click(forte, R.id.inn);
         SearchFragment search = current(activity, SearchFragment.class);
         assertEquals(List.of("Ibunol"), groups(search));
+    }
+
+    @Test
+    public void groupPageAndDrugDetailsKeepTheirDrugsWhenRecreated() {
+        ActivityController<CalcActivity> app = Robolectric.buildActivity(CalcActivity.class).setup();
+        idle();
+        openGroup(app.get(), "ibu", "Ibunol");
+        CalcActivity activity = app.recreate().get();
+        idle();
+        assertEquals("Produkty z grupy Ibunol", activity.getTitle().toString());
+        DrugPageFragment page = current(activity, DrugPageFragment.class);
+        assertEquals("Ibunol Forte", text(row(page, R.id.listViewDrugs, 2), R.id.drugName));
+
+        app = Robolectric.buildActivity(CalcActivity.class).setup();
+        idle();
+        openIbunolForte(app.get());
+        activity = app.recreate().get();
+        idle();
+        assertEquals("Ibunol Forte", text(current(activity, DrugDescrFragment.class).requireView(), R.id.name));
     }
 
     @Test

@@ -45,13 +45,15 @@ public class DrugDescrFragment extends BaseFragment {
     }
 
     /**
-     * Reads the "Gid" and "Wid" keys. A missing key gives 0, and the no-argument constructor also
-     * leaves both ids at 0.
+     * Reads the "Gid" and "Wid" keys. A missing key gives 0. The Bundle is kept as the arguments,
+     * which onCreate reads again after the system recreates the fragment through the no-argument
+     * constructor.
      */
     public DrugDescrFragment(Bundle args){
         setHasOptionsMenu(true);
         gid = args.getInt("Gid");
         vid = args.getInt("Wid");
+        setArguments(args);
     }
 
     @Override
@@ -93,6 +95,10 @@ public class DrugDescrFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            gid = getArguments().getInt("Gid");
+            vid = getArguments().getInt("Wid");
+        }
         // Linear scan over the group. With duplicate ids the last match wins. With no match, drug
         // stays null and no advert drug is set, but reloadAdvert still runs.
         ArrayList<Drug> drugs=DB.getInstance(getActivity()).loadDrugs(getActivity(),gid);

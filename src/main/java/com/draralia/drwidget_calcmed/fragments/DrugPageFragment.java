@@ -36,13 +36,14 @@ public class DrugPageFragment extends BaseFragment {
     }
 
     /**
-     * A null Bundle throws InternalError. The no-argument constructor leaves gid at -1 and gName
-     * null.
+     * A null Bundle throws InternalError. The Bundle is kept as the arguments, which onCreate
+     * reads again after the system recreates the fragment through the no-argument constructor.
      */
     public DrugPageFragment(Bundle args) {
         if(args != null) {
             gid = args.getInt("GROUP_ID");
             gName = args.getString("GROUP_NAME");
+            setArguments(args);
         } else {
             throw new InternalError("Bundle jest nullem w konstruktorze DrugPageFragment");
         }
@@ -87,6 +88,10 @@ public class DrugPageFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         Log.i("WIDGET_INFO", "Start -> DrugPageActivity");
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            gid = getArguments().getInt("GROUP_ID");
+            gName = getArguments().getString("GROUP_NAME");
+        }
         // parent is already set here, because onAttach runs before onCreate.
         DB.getInstance(parent);
     }
